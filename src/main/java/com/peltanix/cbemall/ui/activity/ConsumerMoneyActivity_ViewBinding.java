@@ -1,0 +1,84 @@
+package com.peltanix.cbemall.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.peltanix.cbemall.R;
+
+/**
+ * Binds the views of ConsumerMoneyActivity and wires the back-area click; unbind clears them
+ * again.
+ */
+public class ConsumerMoneyActivity_ViewBinding implements Unbinder {
+  private ConsumerMoneyActivity target;
+
+  private View backLayoutView;
+
+  public ConsumerMoneyActivity_ViewBinding(ConsumerMoneyActivity target) {
+    // Without an explicit root, views are looked up from the activity's whole decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ConsumerMoneyActivity_ViewBinding(final ConsumerMoneyActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
+    target.backWithText = Utils.findRequiredViewAsType(source, R.id.backWithText, "field 'backWithText'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    // backLayout is fetched once as a plain View so the same instance can be cast to the field
+    // type and receive the click listener.
+    view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onViewClicked'");
+    target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
+    backLayoutView = view;
+    // Debouncing listener so rapid repeated taps call onViewClicked only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.customCenterTabView = Utils.findRequiredViewAsType(source, R.id.customCenterTabView, "field 'customCenterTabView'", LinearLayout.class);
+    target.rightWithIcon = Utils.findRequiredViewAsType(source, R.id.rightWithIcon, "field 'rightWithIcon'", TextView.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", LinearLayout.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_noData, "field 'llNoData'", LinearLayout.class);
+    target.myRecycler = Utils.findRequiredViewAsType(source, R.id.my_recycler, "field 'myRecycler'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ConsumerMoneyActivity target = this.target;
+    // A second unbind throws, because target was already nulled by the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusBar = null;
+    target.backWithText = null;
+    target.back = null;
+    target.backLayout = null;
+    target.title = null;
+    target.customCenterTabView = null;
+    target.rightWithIcon = null;
+    target.bg = null;
+    target.iv = null;
+    target.llNoData = null;
+    target.myRecycler = null;
+    target.refreshLayout = null;
+
+    // Detaches the listener so the view no longer holds a reference back to the activity.
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
+  }
+}

@@ -1,0 +1,78 @@
+package com.peltanix.cbemall.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.peltanix.cbemall.R;
+
+/**
+ * Binds the views of Coupons2ListActivity and its back-area click; unbind clears them and the
+ * listener.
+ */
+public class Coupons2ListActivity_ViewBinding implements Unbinder {
+  private Coupons2ListActivity target;
+
+  private View backLayoutView;
+
+  public Coupons2ListActivity_ViewBinding(Coupons2ListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public Coupons2ListActivity_ViewBinding(final Coupons2ListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
+    target.backWithText = Utils.findRequiredViewAsType(source, R.id.backWithText, "field 'backWithText'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    // A single lookup serves both the backLayout field and the click binding, so the ID must exist
+    // in the layout.
+    view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onViewClicked'");
+    target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
+    backLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.customCenterTabView = Utils.findRequiredViewAsType(source, R.id.customCenterTabView, "field 'customCenterTabView'", LinearLayout.class);
+    target.rightWithIcon = Utils.findRequiredViewAsType(source, R.id.rightWithIcon, "field 'rightWithIcon'", TextView.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", LinearLayout.class);
+    target.myRecycler = Utils.findRequiredViewAsType(source, R.id.my_recycler, "field 'myRecycler'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Coupons2ListActivity target = this.target;
+    // Guards against double unbind, which throws once target is null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusBar = null;
+    target.backWithText = null;
+    target.back = null;
+    target.backLayout = null;
+    target.title = null;
+    target.customCenterTabView = null;
+    target.rightWithIcon = null;
+    target.bg = null;
+    target.myRecycler = null;
+    target.refreshLayout = null;
+
+    // Removing the listener drops the last reference from the view back to the activity.
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
+  }
+}

@@ -1,0 +1,91 @@
+package com.peltanix.cbemall.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.peltanix.cbemall.R;
+
+/**
+ * Binds the layout views to the activity fields and routes clicks on backLayout to onViewClicked.
+ */
+public class TJDayActivity_ViewBinding implements Unbinder {
+  private TJDayActivity target;
+
+  private View view7f090054;
+
+  @UiThread
+  public TJDayActivity_ViewBinding(TJDayActivity target) {
+    // Binds against the whole decor view, so every id must exist somewhere in the activity window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TJDayActivity_ViewBinding(final TJDayActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Required lookups throw, naming the field, if an id is missing from activity_list2. This
+    // includes tv_time, which the other activity does not bind.
+    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
+    target.backWithText = Utils.findRequiredViewAsType(source, R.id.backWithText, "field 'backWithText'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onViewClicked'");
+    target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
+    // The click target is kept so unbind can detach its listener.
+    view7f090054 = view;
+    // The debouncing listener drops rapid repeat taps, so one tap makes one back navigation.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.customCenterTabView = Utils.findRequiredViewAsType(source, R.id.customCenterTabView, "field 'customCenterTabView'", LinearLayout.class);
+    target.rightWithIcon = Utils.findRequiredViewAsType(source, R.id.rightWithIcon, "field 'rightWithIcon'", TextView.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", LinearLayout.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_noData, "field 'llNoData'", LinearLayout.class);
+    target.myRecycler = Utils.findRequiredViewAsType(source, R.id.my_recycler, "field 'myRecycler'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TJDayActivity target = this.target;
+    // A second unbind call fails fast instead of nulling fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusBar = null;
+    target.backWithText = null;
+    target.back = null;
+    target.backLayout = null;
+    target.title = null;
+    target.customCenterTabView = null;
+    target.rightWithIcon = null;
+    target.bg = null;
+    target.iv = null;
+    target.tvTime = null;
+    target.llNoData = null;
+    target.myRecycler = null;
+    target.refreshLayout = null;
+
+    // The listener is removed so the view no longer holds a reference to the activity.
+    view7f090054.setOnClickListener(null);
+    view7f090054 = null;
+  }
+}
