@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.adapter.AreaAdapter1;
 import com.peltanix.cbemall.ui.activity.bean.AreaBean;
@@ -119,7 +120,7 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
     public void request(int goods_id){
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap("goods_id", "" + goods_id);
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall-api.example/index.php/api/goods/sureOrder",
+        MyOkHttpUtils.postOkHttp(mContext, Api.SUREORDER,
                 map, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -157,7 +158,7 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
     public void request(){
         showLoadingDialog("请求中");
         Map<String, String> map = new HashMap<>();
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall-api.example/index.php/api/api/getspecial",
+        MyOkHttpUtils.postOkHttp(mContext, Api.GETSPECIAL,
                 map, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -242,7 +243,7 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap("page", "" + page);
         map.put("sid", "" + cid);
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall-api.example/index.php/api/api/goodsbyspecial",
+        MyOkHttpUtils.postOkHttp(mContext, Api.GOODSBYSPECIAL,
                 map, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.config.AppConfig;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.AddressListBean;
 import com.peltanix.cbemall.ui.activity.bean.ConfirmOrderBean;
@@ -150,13 +152,13 @@ public class ConfirmOrderActivity extends BaseActivity {
             case R.id.tv_less:
                 if (num > 1) {
                     tvNum.setText(String.format("%s", --num));
-                    tvNumMoney.setText(String.format("%s", MyMath.mul(goodMoney, num)));
+                    tvNumMoney.setText(String.format("%s", total()));
                 }
                 break;
             case R.id.tv_add:
                 if (num < 99) {
                     tvNum.setText(String.format("%s", ++num));
-                    tvNumMoney.setText(String.format("%s", MyMath.mul(goodMoney, num)));
+                    tvNumMoney.setText(String.format("%s", total()));
                 }
                 break;
             case R.id.tv_next:
@@ -205,12 +207,20 @@ public class ConfirmOrderActivity extends BaseActivity {
                     CouponBean.DataBean.ListBean bean = (CouponBean.DataBean.ListBean) data.getSerializableExtra("data");
                     if (bean != null) {
                         tvOrderCoupon.setText(String.format("-%s", bean.getW_reduce()));
-                        tvNumMoney.setText(String.format("%s", MyMath.sub(goodMoney, Double.parseDouble(bean.getW_reduce()))));
                         this.bean=bean;
+                        tvNumMoney.setText(String.format("%s", total()));
                     }
                 }
                 break;
         }
+    }
+
+    /**
+     * 应付金额：单价 × 数量，减去选中的优惠券
+     */
+    private double total() {
+        double sum = MyMath.mul(goodMoney, num);
+        return bean == null ? sum : MyMath.sub(sum, Double.parseDouble(bean.getW_reduce()));
     }
 
     private void setGoods(ConfirmOrderBean.DataBean.GoodsBean goods) {
@@ -251,7 +261,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("remark", String.format("%s", et.getText().toString().trim()));
         if (bean!=null)
             map.put("coupon_id",""+bean.getId());
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall.example/index.php/api/goods/addorder", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.ADD_ORDER, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -265,7 +275,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     if ("0".equals(bean.getCode())) {
                         PayBean.DataBean data = bean.getData();
                         if (data != null) {
-                            String url = String.format("%s%s?orderid=%s&bank_code=%s", "http://mall.example/index.php", data.getPay(), data.getOrderid(), bankCode);
+                            String url = String.format("%s%s?orderid=%s&bank_code=%s", AppConfig.BASE_URL2, data.getPay(), data.getOrderid(), bankCode);
                             WebViewActivity.start(3, data.getOrderid(), url);
                         }else{
                             showToast("网络异常");

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.JYTJDayBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -174,7 +175,7 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
         // The request sends the date under "time" and the current page under "page".
         Map<String, String> map = MyOkHttpUtils.getMap("time", time);
         map.put("page", String.valueOf(page));
-        MyOkHttpUtils.postOkHttp(mContext, "https://api.shop.example/index.php/api/goods/dayorder", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.JYDAY, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Views are nulled on unbind, so a reply arriving after the screen is gone is

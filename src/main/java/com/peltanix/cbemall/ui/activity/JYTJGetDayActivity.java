@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.TJGetDayBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -130,7 +131,7 @@ public class JYTJGetDayActivity extends BaseActivity implements OnRefreshLoadMor
         // Sends only "time". The server gets no page parameter, so the whole month comes back in
         // one reply.
         Map<String, String> map = MyOkHttpUtils.getMap("time", time);
-        MyOkHttpUtils.postOkHttp(mContext, "https://api.shop.example/index.php/api/goods/getday", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.GETDAY, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Views are nulled on unbind, so a reply arriving after the screen is gone is

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.MoneyLogBean;
 import com.peltanix.cbemall.ui.dialog.DoubleDatePickerDialog;
@@ -83,6 +84,7 @@ public class MoneyLogActivity extends BaseActivity implements OnRefreshLoadMoreL
                 if(item.getType()==5){
                     helper.getView(R.id.tv_type).setVisibility(View.GONE);
                 }else {
+                    helper.getView(R.id.tv_type).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_type,item.getZ()==1?"直推用户":"间推用户");
                 }
                 if(item.getType()==1){
@@ -141,7 +143,7 @@ public class MoneyLogActivity extends BaseActivity implements OnRefreshLoadMoreL
             map.put("end",end);
         }
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall.example/index.php/api/goods/moneylog", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.MONEYLOG, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -220,6 +222,7 @@ public class MoneyLogActivity extends BaseActivity implements OnRefreshLoadMoreL
                     public void onData(String start1, String end1) {
                         start = start1;
                         end = end1;
+                        page = 1;
                         request2();
                     }
                 });

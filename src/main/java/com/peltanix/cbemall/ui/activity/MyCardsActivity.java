@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.BanksBean;
 import com.peltanix.cbemall.ui.activity.bean.UpImgBean;
@@ -80,7 +81,7 @@ public class MyCardsActivity extends BaseActivity {
 
     public void request(){
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall.example/index.php/api/center/bank", new HashMap <>(), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.BANKS, new HashMap <>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -157,7 +158,7 @@ public class MyCardsActivity extends BaseActivity {
 
     private void delAddress(String address_id){
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall.example/index.php/api/center/delbank", MyOkHttpUtils.getMap("card_id", address_id), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.DELBANK, MyOkHttpUtils.getMap("card_id", address_id), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

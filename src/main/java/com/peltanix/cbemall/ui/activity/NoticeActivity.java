@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.NoticeBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -105,7 +106,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
     public void request2() {
         showLoadingDialog("请求中");
         // The page number is sent as a string form field; page 3 is sent as "3".
-        MyOkHttpUtils.postOkHttp(mContext, "http://api.example/index.php/api/center/notice", MyOkHttpUtils.getMap("page", "" + page), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.NOTICE, MyOkHttpUtils.getMap("page", "" + page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both finish calls run on error as well, so neither the refresh nor the load-more

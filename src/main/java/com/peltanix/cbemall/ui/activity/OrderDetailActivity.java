@@ -13,6 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.config.AppConfig;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.IsPayBean;
 import com.peltanix.cbemall.ui.activity.bean.OrderDetailBean;
@@ -133,7 +135,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     public void request1() {
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall.example/index.php/api/goods/orderdetail", MyOkHttpUtils.getMap("orderid", String.format("%s", id)), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.ORDER_DETAIL, MyOkHttpUtils.getMap("orderid", String.format("%s", id)), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -250,7 +252,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     public void submit2(String orderid) {
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall.example/index.php/api/goods/receive", MyOkHttpUtils.getMap("orderid", String.format("%s", orderid)), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.RECEIVE, MyOkHttpUtils.getMap("orderid", String.format("%s", orderid)), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -274,13 +276,13 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public void submit(String url, String id, String bank_code) {
-        WebViewActivity.start(3, id, String.format("%s%s?orderid=%s&bank_code=%s", "http://mall.example/index.php", url, id, bank_code));
+        WebViewActivity.start(3, id, String.format("%s%s?orderid=%s&bank_code=%s", AppConfig.BASE_URL2, url, id, bank_code));
         finish();
     }
 
     public void toPay() {
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall.example/index.php/api/center/ispay", MyOkHttpUtils.getMap("orderid", String.format("%s", data.getOrderid() + "")), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.ORDER_IS_PAY, MyOkHttpUtils.getMap("orderid", String.format("%s", data.getOrderid() + "")), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.ZMBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -93,7 +94,7 @@ public class ProveActivity extends BaseActivity {
     public void request() {
         showLoadingDialog("请求中");
         Map<String, String> maps = new HashMap<>();
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall.example/index.php/api/goods/zm", maps, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.ZM, maps, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

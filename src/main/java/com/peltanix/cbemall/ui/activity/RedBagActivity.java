@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.MoneyLogBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -132,7 +133,7 @@ public class RedBagActivity extends BaseActivity implements OnRefreshLoadMoreLis
     public void request2() {
         showLoadingDialog("请求中");
         Map<String, String> maps = MyOkHttpUtils.getMap("page", page + "");
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall.example/index.php/api/goods/redbag", maps, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.REDBAG, maps, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.UpImgBean;
 import com.peltanix.cbemall.ui.activity.bean.UserBean;
@@ -178,7 +179,7 @@ public class SetMyInFoActivity extends BaseActivity {
      * shown; a reply that fails to parse is ignored without a message.
      */
     public void request() {
-        MyOkHttpUtils.postOkHttp(mContext, "https://api.shop.example/index.php/api/center/center", new HashMap<>(), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.MY_CENTER, new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Errors only dismiss the dialog; the cached data stays on screen.
@@ -208,7 +209,7 @@ public class SetMyInFoActivity extends BaseActivity {
     }
 
     /**
-     * rl_name and rl_lv are bound here but have no case below, so tapping them does nothing.
+     * rl_lv is bound here but has no case below, so tapping it does nothing.
      */
     @OnClick({R.id.backLayout, R.id.rl_icon, R.id.rl_name, R.id.rl_lv, R.id.rl_phone, R.id.rl_rz})
     public void onViewClicked(View view) {
@@ -216,6 +217,9 @@ public class SetMyInFoActivity extends BaseActivity {
 
             case R.id.backLayout:
                 backToActivity();
+                break;
+            case R.id.rl_name:
+                SetNameActivity.start(tvName.getText().toString());
                 break;
             case R.id.rl_phone:
                 SetPhoneActivity.start();
@@ -291,7 +295,7 @@ public class SetMyInFoActivity extends BaseActivity {
                                 setivUserIcon(map);
                             }
                         } else {
-                            showToast("获取68.设置失败");
+                            showToast("设置失败");
                         }
                     }
                 });
@@ -305,7 +309,7 @@ public class SetMyInFoActivity extends BaseActivity {
      */
     public void setivUserIcon(Map<String, String> map) {
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "https://api.shop.example/index.php/api/center/setUserInfo", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.SET_USERINFO, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.utils.StringUtils;
 import com.peltanix.commonly.base.BaseActivity;
@@ -83,7 +84,7 @@ public class SetNameActivity extends BaseActivity {
             return;
         }
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "https://api.shop.example/index.php/api/center/setUserInfo", MyOkHttpUtils.getMap("name", rtName.getText().toString()), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.SET_USERINFO, MyOkHttpUtils.getMap("name", rtName.getText().toString()), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

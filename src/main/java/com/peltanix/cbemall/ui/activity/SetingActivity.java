@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.UserBean;
 import com.peltanix.cbemall.ui.activity.bean.VersionBean;
@@ -97,7 +98,7 @@ public class SetingActivity extends BaseActivity {
 
     public void request() {
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall.example/index.php/api/center/center", new HashMap<>(), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.MY_CENTER, new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -160,7 +161,7 @@ public class SetingActivity extends BaseActivity {
     }
 
     public void logout() {
-        MyOkHttpUtils.postOkHttp(mContext, "http://mall.example/index.php/api/center/logout", new HashMap<>(), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.LOGOUT, new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 toLogin();
@@ -178,7 +179,7 @@ public class SetingActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://mall.example/index.php/api/api/version")
+                .url(Api.UPDATE_APP)
                 .addParams("type", "1")
                 .build()
                 .execute(new StringCallback() {

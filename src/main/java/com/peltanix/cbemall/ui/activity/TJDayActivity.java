@@ -82,11 +82,12 @@ public class TJDayActivity extends BaseActivity implements OnRefreshLoadMoreList
         adapter = new BaseQuickAdapter<TJDayBean.DataBean, BaseViewHolder>(R.layout.item_money_log2, list) {
             @Override
             protected void convert(BaseViewHolder holder, TJDayBean.DataBean item) {
-                // Type 5 rows hide the type label. All other types show direct or indirect by
-                // whether getZ() is 1.
+                // Type 5 rows hide the type label. All other types show it again (the row may be
+                // recycled from a type 5 one) with direct or indirect by whether getZ() is 1.
                 if (item.getType() == 5) {
                     holder.getView(R.id.tv_type).setVisibility(View.GONE);
                 } else {
+                    holder.getView(R.id.tv_type).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_type, item.getZ() == 1 ? "直推用户" : "间推用户");
                 }
                 String vip;

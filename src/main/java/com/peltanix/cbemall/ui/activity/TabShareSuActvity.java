@@ -3,6 +3,7 @@ package com.peltanix.cbemall.ui.activity;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.adapter.TabShareSuAdapter;
 import com.peltanix.cbemall.ui.activity.bean.ShareBean;
@@ -149,7 +151,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
         Map<String, String> params = MyOkHttpUtils.getMap("page", page + "");
         params.put("type", type + "");
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "http://api.example/index.php/api/business/su", params, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.SU, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both are finished because the request may have come from a refresh, a load-more
@@ -213,6 +215,17 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
                                     });
                                     break;
                             }
+                            // A row's share view asks for that material's poster, at most once a second.
+                            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                                @Override
+                                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                                    if (isRequest) {
+                                        request1(list.get(position).getSid());
+                                        isRequest = false;
+                                        new Handler().postDelayed(() -> isRequest = true, 1000);
+                                    }
+                                }
+                            });
 
                             // An empty or missing first page shows the no-data view and turns off
                             // load-more. A non-empty one turns load-more back on.
@@ -248,7 +261,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
     public void request1(int sid) {
         showLoadingDialog("请求中");
         // sid is sent as its decimal string, for example 15 becomes "15".
-        MyOkHttpUtils.postOkHttp(mContext, "http://api.example/index.php/api/business/share", MyOkHttpUtils.getMap("sid", String.format("%s", sid)), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.SHARE, MyOkHttpUtils.getMap("sid", String.format("%s", sid)), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.adapter.ShopTypeAdapter;
 import com.peltanix.cbemall.ui.activity.bean.HomeBean;
@@ -128,7 +129,7 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
         //展示加载小圆圈
         showLoadingDialog("请求中");
         Map<String, String> type1 = new HashMap<>();
-        MyOkHttpUtils.postOkHttp(mContext, "https://mall.example/index.php/api/api/getcate", type1, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.GETCATE, type1, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -205,8 +206,8 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     showToast("请输入搜索内容");
                     return;
                 }
-                // page is not reset here, so a search sent after paging asks for the current page,
-                // not page 1.
+                // A search starts again at page 1, so its result replaces the list.
+                page = 1;
                 request2();
                 break;
         }
@@ -242,7 +243,7 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
         if (!TextUtils.isEmpty(tvSearch.getText().toString().trim())) {
             type1.put("keyword", tvSearch.getText().toString().trim());
         }
-        MyOkHttpUtils.postOkHttp(mContext, "https://mall.example/index.php/api/api/goodsbycate", type1, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.GOODSBYCATE, type1, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.MoneyLogBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -152,7 +153,7 @@ public class TeamMoneyActivity extends BaseActivity implements OnRefreshLoadMore
     public void request2() {
         Map<String, String> type = MyOkHttpUtils.getMap("page", page + "");
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "https://mall.example/index.php/api/goods/team_money", type, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.TEAM_MONEY, type, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

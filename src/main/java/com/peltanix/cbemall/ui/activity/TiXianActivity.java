@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.BanksBean;
 import com.peltanix.cbemall.ui.activity.bean.MainChild4FragmentBean;
@@ -150,7 +151,7 @@ public class TiXianActivity extends BaseActivity {
 
     public void request1() {
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "https://api.mall.example/index.php/api/goods/money", new HashMap<>(), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.MONEY, new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -197,7 +198,7 @@ public class TiXianActivity extends BaseActivity {
 
     public void request() {
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "https://api.mall.example/index.php/api/center/bank", new HashMap<>(), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.BANKS, new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -241,9 +242,11 @@ public class TiXianActivity extends BaseActivity {
                 break;
             case R.id.tv_cardName:
                 if (dataBankBean.size() > 0) {
-                    // The first card is marked selected before the list opens, so the dialog
-                    // starts with a highlighted entry.
-                    dataBankBean.get(0).setSelected(true);
+                    // Only the card picked before (else the first) is marked selected before the
+                    // list opens, so the dialog starts with the entry that a confirm sends.
+                    int k = 0;
+                    for (int j = 0; j < dataBankBean.size(); j++) if (bankId.equals(dataBankBean.get(j).getCard_id() + "")) k = j;
+                    for (int j = 0; j < dataBankBean.size(); j++) dataBankBean.get(j).setSelected(j == k);
                     BankListDialog.show(mContext, new BankListDialog.OnDialogClickListener() {
                         @Override
                         public void onData(String bankId, String bankName) {
@@ -348,7 +351,7 @@ public class TiXianActivity extends BaseActivity {
             map.put("card_id", bankId);
         }
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "https://api.mall.example/index.php/api/center/tx", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.TX, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

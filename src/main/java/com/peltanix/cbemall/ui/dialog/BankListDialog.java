@@ -38,8 +38,8 @@ public class BankListDialog extends Dialog {
      */
     BaseQuickAdapter adapter;
     /**
-     * Index of the selected bank. It starts at 0, so confirming without a tap uses the first
-     * entry, and an empty list fails on that get.
+     * Index of the selected bank: the entry the list comes marked with (the caller marks one), else
+     * 0, so confirming without a tap sends the entry shown selected. An empty list fails on that get.
      */
     int intSelected=0;
 
@@ -64,6 +64,7 @@ public class BankListDialog extends Dialog {
         super(context, themeResId);
         mContext = context;
         data=list;
+        for (int j = 0; j < list.size(); j++) if (list.get(j).isSelected()) intSelected = j;
         init();
     }
 
@@ -95,12 +96,13 @@ public class BankListDialog extends Dialog {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Single selection: the old row is cleared before the new index is stored. Only
-                // the model is changed here, and no notify call follows in this listener.
+                // Single selection: the old row is cleared before the new index is stored, then
+                // the list is redrawn so the check mark follows.
                 if(!data.get(position).isSelected()){
                     data.get(intSelected).setSelected(false);
                     intSelected=position;
                     data.get(intSelected).setSelected(true);
+                    adapter.notifyDataSetChanged();
                 }
             }
         });

@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.AreaActivity;
 import com.peltanix.cbemall.ui.activity.bean.CouponBean;
@@ -132,7 +133,7 @@ public class CouponsListFragment extends BaseFragment implements OnRefreshLoadMo
     public void request1() {
         Map<String, String> map = MyOkHttpUtils.getMap("page",page+"");
         map.put("type",type+"");
-        MyOkHttpUtils.postOkHttp(getContext(), "http://mall.example/index.php/api/center/mycoupon", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getContext(), Api.MY_COUPON, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both finish calls run on every outcome so the header or footer spinner stops

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 import com.peltanix.cbemall.R;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.AreaActivity;
 import com.peltanix.cbemall.ui.activity.ConfirmOrderActivity;
@@ -190,7 +191,7 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
         // 商品id
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap("goods_id", id + "");
-        MyOkHttpUtils.postOkHttp(getContext(), "http://mall.example/index.php/api/goods/sureOrder", map,
+        MyOkHttpUtils.postOkHttp(getContext(), Api.SUREORDER, map,
                 new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -252,7 +253,7 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
      * successful response leaves stopping it to request2.
      */
     public void request() {
-        MyOkHttpUtils.postOkHttp(getActivity(), "http://mall.example/index.php/api/api/home", new HashMap<>(), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getActivity(), Api.HOME, new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 refreshLayout.finishRefresh();
@@ -336,7 +337,7 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
      */
     public void request2() {
         Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
-        MyOkHttpUtils.postOkHttp(getActivity(), "http://mall.example/index.php/api/api/newgoods", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getActivity(), Api.NEWGOODS, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 refreshLayout.finishRefresh();

@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.KanStudyActivity;
 import com.peltanix.cbemall.ui.activity.WebViewActivity;
@@ -126,15 +127,14 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
             list.clear();
         }
         list.addAll(temp);
-        // This check runs before totalPage is updated from this response. On the first load
-        // totalPage is still its starting value of 1, so load more is turned off after page 1
-        // until a refresh happens.
+        // bean.getPage() is stored as the total page count before the check, and onLoadMore
+        // compares it against page. Load more is off on the last page and on again otherwise.
+        totalPage = bean.getPage();
         if (page == totalPage) {
             refreshLayout.setEnableLoadMore(false);
+        } else {
+            refreshLayout.setEnableLoadMore(true);
         }
-        // bean.getPage() is stored as the total page count, and onLoadMore compares it against
-        // page.
-        totalPage = bean.getPage();
         adapter1.notifyDataSetChanged();
     }
 
@@ -151,8 +151,9 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
             // 懒加载：界面出现时再请求数据
             if (getActivity() != null) {
                 StatusBarUtils.setLightStatusBar(getActivity(), true);
-                // Both requests fire every time the fragment becomes visible, so the list reloads
-                // the current page again when the user comes back to it.
+                // Both requests fire every time the fragment becomes visible, and the list starts
+                // again at page 1 when the user comes back to it.
+                page = 1;
                 request1();
                 request2();
             }
@@ -161,7 +162,7 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
 
     //顶部两张图片
     public void request1() {
-        MyOkHttpUtils.postOkHttp(getActivity(), "http://mall.example/index.php/api/business/pic", new HashMap<String, String>(), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getActivity(), Api.PIC, new HashMap<String, String>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // onError and onResponse use refreshLayout without a null check, so a response
@@ -198,7 +199,7 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
     public void request2() {
         // Only the current page number is sent as the request parameter.
         Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
-        MyOkHttpUtils.postOkHttp(getActivity(), "http://mall.example/index.php/api/business/course", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getActivity(), Api.COURSE, map, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         refreshLayout.finishRefresh();

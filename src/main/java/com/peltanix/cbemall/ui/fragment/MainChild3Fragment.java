@@ -199,6 +199,8 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
             if (getActivity() != null)
             {
                 StatusBarUtils.setLightStatusBar(getActivity(), true);
+                // The hot list starts again at page 1, so rows loaded before are replaced.
+                page = 1;
                 request1();
                 request2();
             }

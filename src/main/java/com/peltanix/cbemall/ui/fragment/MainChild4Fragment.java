@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peltanix.cbemall.R;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.ConsumerMoneyActivity;
 import com.peltanix.cbemall.ui.activity.JYTJMonthActivity;
@@ -176,7 +177,7 @@ public class MainChild4Fragment extends BaseFragment {
      */
     public void request1() {
         Map<String, String> params = new HashMap<>();
-        MyOkHttpUtils.postOkHttp(getActivity(), "https://shop.example/index.php/api/goods/money", params, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getActivity(), Api.MONEY, params, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 MainChild4FragmentBean fragmentBean = JsonUtils.parseByGson(response, MainChild4FragmentBean.class);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peltanix.cbemall.R;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.AddressListActivity;
 import com.peltanix.cbemall.ui.activity.AreaActivity;
@@ -197,7 +198,7 @@ public class MainChild5Fragment extends BaseFragment {
         // Each request shows a loading dialog; both onResponse and onError hide it so it cannot be
         // left open.
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(getContext(), "https://shop.example/index.php/api/center/center", params, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getContext(), Api.MY_CENTER, params, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 hideLoadingDialog();

@@ -34,9 +34,10 @@ public class MainChild1FragmentAdapter3 extends BaseQuickAdapter<HomeGoodsBean.D
         // getTag() must not be null. At most the first two tags are shown; with three tags, only
         // get(0) and get(1) are read.
         int size = item.getTag().size();
+        // Both tag views are hidden first, so a recycled row never keeps an earlier item's tag.
+        tv1.setVisibility(View.GONE);
+        tv2.setVisibility(View.GONE);
         switch (size) {
-            // With no tags, or with one tag for tv2, nothing is hidden again, so a recycled row
-            // can keep an old tag visible unless the layout or holder resets it.
             case 0:
                 break;
             case 1:

@@ -34,9 +34,10 @@ public class MainChild1FragmentAdapter31 extends BaseQuickAdapter<HomeGoodsBean.
         TextView tv2 = helper.getView(R.id.tv_2);
         // getTag() must not be null; at most two tags are shown, tv_1 first and then tv_2.
         int size = item.getTag().size();
+        // Both tag views are hidden first, so a recycled row never keeps an earlier item's tag.
+        tv1.setVisibility(View.GONE);
+        tv2.setVisibility(View.GONE);
         switch (size) {
-            // Tag views are only ever made visible here, so a recycled row may still show a tag
-            // from an earlier item.
             case 0:
                 break;
             case 1:

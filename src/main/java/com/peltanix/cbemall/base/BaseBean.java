@@ -1,0 +1,30 @@
+package com.peltanix.cbemall.base;
+
+/**
+ * The envelope every shop reply shares: {@code code} ("0" done, "1" refused, anything else means
+ * the login is missing) and {@code msg}. Reply beans extend it and add their own {@code data}.
+ */
+public class BaseBean {
+
+    private String code;
+    private String msg;
+
+    public BaseBean() {
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,16 @@
+package com.peltanix.cbemall.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class LogisticsActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    LogisticsActivity substitute = (LogisticsActivity)target;
+    substitute.id = substitute.getIntent().getIntExtra("id", substitute.id);
+  }
+}

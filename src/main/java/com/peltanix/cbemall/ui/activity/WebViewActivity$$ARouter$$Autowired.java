@@ -1,0 +1,19 @@
+package com.peltanix.cbemall.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    WebViewActivity substitute = (WebViewActivity)target;
+    substitute.oid = substitute.getIntent().getStringExtra("oid");
+    substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
+    substitute.bid = substitute.getIntent().getIntExtra("bid", substitute.bid);
+    substitute.url = substitute.getIntent().getStringExtra("url");
+  }
+}

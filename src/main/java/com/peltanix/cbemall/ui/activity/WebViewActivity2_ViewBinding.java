@@ -1,0 +1,66 @@
+package com.peltanix.cbemall.ui.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.peltanix.cbemall.R;
+
+public class WebViewActivity2_ViewBinding implements Unbinder {
+  private WebViewActivity2 target;
+
+  private View view7f080320;
+
+  public WebViewActivity2_ViewBinding(WebViewActivity2 target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WebViewActivity2_ViewBinding(final WebViewActivity2 target, View source) {
+    this.target = target;
+
+    View view;
+    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
+    target.backWithText = Utils.findRequiredViewAsType(source, R.id.backWithText, "field 'backWithText'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onViewClicked'");
+    target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
+    view7f080320 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.customCenterTabView = Utils.findRequiredViewAsType(source, R.id.customCenterTabView, "field 'customCenterTabView'", LinearLayout.class);
+    target.rightWithIcon = Utils.findRequiredViewAsType(source, R.id.rightWithIcon, "field 'rightWithIcon'", TextView.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", LinearLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WebViewActivity2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusBar = null;
+    target.backWithText = null;
+    target.back = null;
+    target.backLayout = null;
+    target.title = null;
+    target.customCenterTabView = null;
+    target.rightWithIcon = null;
+    target.bg = null;
+    target.webView = null;
+
+    view7f080320.setOnClickListener(null);
+    view7f080320 = null;
+  }
+}
