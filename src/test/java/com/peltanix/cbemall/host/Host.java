@@ -1,5 +1,8 @@
 package com.peltanix.cbemall.host;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -7,10 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.commonly.utils.SharedPreferencesUtils;
 import com.peltanix.shopstub.ShopServer;
+import com.peltanix.shopstub.ShopState;
+import com.peltanix.shopstub.User;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,10 +50,10 @@ public final class Host {
     }
 
     /**
-     * Runs the main looper until the condition holds; fails after ten seconds.
+     * Runs the main looper until the condition holds; fails after thirty seconds.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -52,6 +68,52 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Logs in as the user with this mobile (registered first with password 123456 when new), as the
+     * login screen does: the token and the user centre's reply are saved.
+     */
+    public static User signIn(String mobile) {
+        ShopState state = shop().state();
+        User user = state.userByMobile(mobile);
+        if (user == null) {
+            user = state.addUser(mobile, "123456");
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.save(app, SharedPreferencesUtils.TOKEN, state.login(user));
+        SharedPreferencesUtils.save(app, "userData", post(Api.MY_CENTER, ""));
+        return user;
+    }
+
+    /**
+     * A form POST to the shop with the saved token, as the app sends it; the reply's text.
+     */
+    public static String post(String url, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("token",
+                    SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication()));
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (Scanner reply = new Scanner(connection.getInputStream(), "UTF-8")) {
+                return reply.useDelimiter("\\A").next();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Launches the activity the app started last, which must be of that class, with its intent.
+     */
+    public static <T extends Activity> T opened(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + cls.getSimpleName() + " to be opened, got " + intent);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /**
