@@ -37,6 +37,8 @@ import java.util.regex.Pattern;
 
 public class ShopServer {
 
+    /** the host the app's server is at (AppConfig.BASE_URL). */
+    static final String HOST = "shop.example";
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static class Route {
@@ -121,6 +123,13 @@ public class ShopServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            String host = ex.getRequestURI().getHost() != null ? ex.getRequestURI().getHost()
+                    : String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+            if (!HOST.equals(host) && !"127.0.0.1".equals(host)) {
+                // only the shop's own host is served: any other name does not reach it
+                send(ex, 404, "text/plain; charset=utf-8", ("unknown host " + host).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/pics/")) {
                 servePicture(ex, path.substring("/pics/".length()));
                 return;

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,12 +42,30 @@ public final class Host {
     private Host() {
     }
 
+    /**
+     * The shop stand-in, reached through the proxy settings. Also starts each test as a new process
+     * would: Robolectric makes a new Application per test but keeps the statics, so ARouter's,
+     * MyOkHttpUtils' and ButterKnife's click guard are set as a new process has them.
+     */
     public static synchronized ShopServer shop() {
         if (shop == null) {
             shop = ShopServer.start();
         }
         shop.useAsProxy();
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
+        setStatic("com.peltanix.cbemall.net.MyOkHttpUtils", "loginRedirectAllowed", true);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         return shop;
+    }
+
+    private static void setStatic(String className, String field, Object value) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
