@@ -1,9 +1,11 @@
 package com.peltanix.cbemall.host;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.peltanix.commonly.utils.SharedPreferencesUtils;
 import com.peltanix.shopstub.ShopServer;
 import com.peltanix.shopstub.ShopState;
 import com.peltanix.shopstub.User;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +33,8 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -38,6 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
     private static ShopServer shop;
+    private static OkHttpClient lastClient;
+    private static Application lastApp;
+    private static final List<Activity> activities = new ArrayList<>();
 
     private Host() {
     }
@@ -45,7 +53,9 @@ public final class Host {
     /**
      * The shop stand-in, reached through the proxy settings. Also starts each test as a new process
      * would: Robolectric makes a new Application per test but keeps the statics, so ARouter's,
-     * MyOkHttpUtils' and ButterKnife's click guard are set as a new process has them.
+     * MyOkHttpUtils' and ButterKnife's click guard are set as a new process has them, and what an
+     * earlier test left (its screens, its requests still running) is ended, so no late reply of
+     * it reaches this test.
      */
     public static synchronized ShopServer shop() {
         if (shop == null) {
@@ -55,6 +65,24 @@ public final class Host {
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
         setStatic("com.peltanix.cbemall.net.MyOkHttpUtils", "loginRedirectAllowed", true);
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != lastApp) {
+            if (lastApp != null) {
+                lastClient.dispatcher().cancelAll();
+                for (Activity activity : activities) {
+                    activity.finish();
+                }
+                activities.clear();
+            }
+            lastApp = app;
+            lastClient = OkHttpUtils.getInstance().getOkHttpClient();
+            app.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle state) {
+                    activities.add(activity);
+                }
+            });
+        }
         return shop;
     }
 
@@ -171,6 +199,32 @@ public final class Host {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
+        }
+    }
+
+    private abstract static class ActivityLifecycleCallbacksAdapter implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
         }
     }
 }

@@ -18,7 +18,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
-import com.peltanix.cbemall.ui.activity.bean.TuiBean;
+import com.peltanix.cbemall.ui.activity.bean.ShareBean;
 import com.peltanix.cbemall.utils.BitmapUtils;
 import com.peltanix.cbemall.zxing.util.ZxingUtils;
 import com.peltanix.commonly.base.BaseActivity;
@@ -97,10 +97,10 @@ public class ShareTuiActvity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 hideLoadingDialog();
-                TuiBean bean = JsonUtils.parseByGson(response, TuiBean.class);
+                ShareBean bean = JsonUtils.parseByGson(response, ShareBean.class);
                 if (bean != null) {
                     if ("0".equals(bean.getCode())) {
-                        TuiBean.DataBean data = bean.getData();
+                        ShareBean.DataBean data = bean.getData();
                         ViewUtils.loadImage(mContext, data.getPic(), iv);
                         ViewUtils.loadImage(mContext, data.getAvatar(), ivAvatar);
                         tvName.setText(data.getName());

@@ -244,8 +244,6 @@ public class ContentScreensTest {
     @Test
     public void officialNoticesComeFromTheShopNewestFirstPaged() {
         Host.signIn("13400000012");
-        // only the shop is reachable: a request to another host fails as it would on a device
-        System.setProperty("http.nonProxyHosts", "api.example");
         profileMenu(4);
         MessageListActivity2 entries = Host.opened(MessageListActivity2.class);
         click(entries.findViewById(R.id.ll_notice));

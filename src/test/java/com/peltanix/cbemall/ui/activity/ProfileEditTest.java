@@ -48,8 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileEditTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        ProfileTabTest.newProcess();
+    public void setUp() {
+        Host.shop();
     }
 
     @Test

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -49,25 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The 我的 tab from the start: the user, the referrer, and the settings reached from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
-    private final ShopState shop = Host.shop().state();
+    private ShopState shop;
 
-    /**
-     * As in a new process: ARouter starts screens from this test's application (it keeps the JVM's
-     * first one), and ButterKnife takes clicks again (a click of an earlier test left its re-enabling
-     * on a main looper that was then cleared).
-     */
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        newProcess();
-    }
-
-    public static void newProcess() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
+    public void setUp() {
+        shop = Host.shop().state();
     }
 
     @Test

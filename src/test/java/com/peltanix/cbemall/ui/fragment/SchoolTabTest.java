@@ -17,6 +17,7 @@ import com.peltanix.cbemall.ui.activity.KanStudyActivity;
 import com.peltanix.cbemall.ui.activity.WebViewActivity;
 import com.peltanix.shopstub.ShopState;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The 商学院 tab: header pictures, the paged course list, and the course and study detail pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTabTest {
-    private final ShopState shop = Host.shop().state();
+    private ShopState shop;
+
+    @Before
+    public void setUp() {
+        shop = Host.shop().state();
+    }
 
     @Test
     public void coursesPageThroughAndStartAgainWhenTheTabIsShownAgain() {

@@ -26,6 +26,7 @@ import com.peltanix.cbemall.ui.dialog.ShareDialog3;
 import com.peltanix.shopstub.ShopState;
 import com.peltanix.shopstub.User;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +50,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The 分享 tab: the paged hot list, sharing an item as a poster, copying its text, its sub-screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTabTest {
-    private final ShopState shop = Host.shop().state();
+    private ShopState shop;
+
+    @Before
+    public void setUp() {
+        shop = Host.shop().state();
+    }
 
     private final File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "cbemall");
 
