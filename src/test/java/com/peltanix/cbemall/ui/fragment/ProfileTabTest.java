@@ -123,8 +123,9 @@ public class ProfileTabTest {
     public void logOutEndsTheSessionAndReturnsToLogin() {
         User user = Host.signIn("13800000006");
         settings(user).findViewById(R.id.tv_quit).performClick();
-        Host.waitFor(() -> user.token == null);
+        Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Host.opened(LoginActivity.class);
+        assertNull(user.token);
         assertEquals("", SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication()));
     }
 
