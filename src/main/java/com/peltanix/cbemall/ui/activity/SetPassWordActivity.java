@@ -1,6 +1,5 @@
 package com.peltanix.cbemall.ui.activity;
 
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +15,7 @@ import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
 import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
-import com.peltanix.cbemall.ui.activity.bean.TelCodeBean;
+import com.peltanix.cbemall.utils.TelCodeSender;
 import com.peltanix.commonly.base.BaseActivity;
 import com.peltanix.commonly.utils.JsonUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -43,7 +42,7 @@ public class SetPassWordActivity extends BaseActivity {
     @BindView(R.id.et_password)
     EditText etPassword;
 
-    private CountDownTimer timer;
+    private TelCodeSender telCode;
 
     public static void start() {
         ARouter.getInstance().build(ARouterPath.getSetPassWordActivity()).navigation();
@@ -57,6 +56,7 @@ public class SetPassWordActivity extends BaseActivity {
     @Override
     public void doWork() {
         super.doWork();
+        telCode = new TelCodeSender(this, tvYzm);
         backLayout.setVisibility(View.VISIBLE);
         title.setText("修改密码");
     }
@@ -82,46 +82,7 @@ public class SetPassWordActivity extends BaseActivity {
             showToast("请输入手机号");
             return;
         }
-        tvYzm.setEnabled(false);
-        MyOkHttpUtils.postOkHttp(mContext, Api.GET_TELCODE, MyOkHttpUtils.getMap("mobile", mobile), new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                tvYzm.setEnabled(true);
-                showToast("网络异常");
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                TelCodeBean bean = JsonUtils.parseByGson(response, TelCodeBean.class);
-                if (bean != null && "0".equals(bean.getCode())) {
-                    showToast(bean.getMsg());
-                    startCountDown();
-                } else {
-                    tvYzm.setEnabled(true);
-                    if (bean != null) {
-                        showToast(bean.getMsg());
-                    }
-                }
-            }
-        });
-    }
-
-    /**
-     * The code can be asked again after 60 seconds.
-     */
-    private void startCountDown() {
-        timer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvYzm.setText(String.format("%ds", millisUntilFinished / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvYzm.setText("获取验证码");
-                tvYzm.setEnabled(true);
-            }
-        }.start();
+        telCode.send(mobile);
     }
 
     private void setPassword() {
@@ -168,8 +129,8 @@ public class SetPassWordActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
+        if (telCode != null) {
+            telCode.cancel();
         }
         super.onDestroy();
     }
