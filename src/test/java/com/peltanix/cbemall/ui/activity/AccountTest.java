@@ -2,6 +2,7 @@ package com.peltanix.cbemall.ui.activity;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,6 +102,9 @@ public class AccountTest {
         Host.waitFor(() -> menu.findViewHolderForAdapterPosition(8) != null);
         menu.findViewHolderForAdapterPosition(8).itemView.performClick();
         SetingActivity seting = Host.opened(SetingActivity.class);
+        // as a user does, log out once the profile shows (a profile reply after it would save it again)
+        Host.waitFor(() -> "用户0005".equals(((TextView) seting.findViewById(R.id.tv_name)).getText().toString())
+                && "用户0005".equals(((TextView) menu.getRootView().findViewById(R.id.tv_name)).getText().toString()));
         click(seting, R.id.tv_quit);
         Host.waitFor(() -> token().isEmpty());
         Host.opened(LoginActivity.class);
