@@ -10,8 +10,8 @@
 // - notice: the seed notices, newest first, 5 a page; "page" is the page count (at least 1).
 // - sign: one sign-in a day per user (the stand-in's local date); a second on the same day is refused with "今天已经签到过了".
 // - is_sign / sign answer: is_sign 1 when signed today; days = the run of consecutive signed days ending today (or yesterday when not signed today); total = days signed.
-// - tui: the poster = seed content.tui picture, the user's avatar and name, code = the user's invite code.
-// - myteam: the users whose parentId is the user's id, in registration order, 5 a page; total = their count; num = each member's own team count.
+// - tui: the poster = seed content.tui picture, the user's avatar (the default picture until one is uploaded) and name, code = the user's invite code.
+// - myteam: the users whose parentId is the user's id, in registration order, 5 a page; total = their count; num = each member's own team count; avatars as in tui.
 // - a member's addtime is when the stand-in first saw that user (users keep no registration time).
 package com.peltanix.shopstub;
 
@@ -270,7 +270,7 @@ public class ContentRoutes {
     static JsonObject tui(ShopState st, User u) {
         JsonObject d = new JsonObject();
         d.addProperty("pic", string(content(st), "tui"));
-        d.addProperty("avatar", u.avatar);
+        d.addProperty("avatar", u.avatar.isEmpty() ? AccountRoutes.DEFAULT_AVATAR : u.avatar);
         d.addProperty("name", u.name);
         d.addProperty("code", u.inviteCode);
         return d;
@@ -292,7 +292,7 @@ public class ContentRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("id", m.id);
             o.addProperty("name", m.name);
-            o.addProperty("avatar", m.avatar);
+            o.addProperty("avatar", m.avatar.isEmpty() ? AccountRoutes.DEFAULT_AVATAR : m.avatar);
             o.addProperty("mobile", m.mobile);
             o.addProperty("level", m.level);
             o.addProperty("ren", m.ren);

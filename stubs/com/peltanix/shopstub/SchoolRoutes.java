@@ -5,7 +5,7 @@
 // - course, hot, wen, su lists: 5 a page in seed order; "page" is the page count (at least 1).
 // - study: every study item of the type asked (0 图文, 1 视频), in seed order.
 // - hot: the share items marked hot; wen: the share items of type 1 (软文); su: the share items of the type asked (2 名片, 3 宣传页, 4 易拉宝).
-// - share: the poster of one share item for the signed-in user: the item's picture, the user's avatar and name, and the user's invite code as the QR content.
+// - share: the poster of one share item for the signed-in user: the item's picture, the user's avatar (as in tui) and name, and the user's invite code as the QR content.
 package com.peltanix.shopstub;
 
 import com.google.gson.JsonArray;
@@ -73,7 +73,7 @@ public class SchoolRoutes {
     static JsonObject poster(JsonObject item, User u) {
         JsonObject d = new JsonObject();
         d.addProperty("pic", item.get("pic").getAsString());
-        d.addProperty("avatar", u.avatar);
+        d.addProperty("avatar", u.avatar.isEmpty() ? AccountRoutes.DEFAULT_AVATAR : u.avatar);
         d.addProperty("name", u.name);
         d.addProperty("code", u.inviteCode);
         return d;

@@ -151,8 +151,10 @@ public class TabOrderActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     public void request() {
+        // a reply for a tab that is no longer selected leaves the list alone
+        final int status = index;
         Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
-        map.put("status", index + "");
+        map.put("status", status + "");
         MyOkHttpUtils.postOkHttp(mContext, Api.MY_ORDER, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -162,6 +164,9 @@ public class TabOrderActivity extends BaseActivity implements OnRefreshLoadMoreL
 
             @Override
             public void onResponse(String response, int id) {
+                if (status != index) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 OrderListBean bean = JsonUtils.parseByGson(response, OrderListBean.class);

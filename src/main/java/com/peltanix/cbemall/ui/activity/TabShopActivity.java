@@ -170,10 +170,8 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
                                         truePosition = position;
                                         shopTypeAdapter.notifyDataSetChanged();
                                         page = 1;
-                                        request2();
-                                        // The request above has already read the keyword, so
-                                        // clearing it here only affects later requests.
                                         tvSearch.setText("");
+                                        request2();
                                     }
                                 }
                             });

@@ -205,6 +205,8 @@ public class ContentScreensTest {
         Host.waitFor(() -> code.getDrawable() != null);
         assertEquals(user.name, text(poster, R.id.tv_name));
         assertEquals("邀请码：" + user.inviteCode, text(poster, R.id.tv_code));
+        ImageView avatar = poster.findViewById(R.id.iv_avatar); // the default picture: none uploaded
+        Host.waitFor(() -> avatar.getDrawable() != null);
         Bitmap qr = ((BitmapDrawable) code.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
@@ -299,6 +301,8 @@ public class ContentScreensTest {
         Host.pullUp(team.findViewById(R.id.refreshLayout));
         Host.waitFor(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("13400000125", text(row(list, 5), R.id.tv_phone));
+        ImageView avatar = row(list, 5).findViewById(R.id.iv_avatar); // the default picture: none uploaded
+        Host.waitFor(() -> avatar.getDrawable() != null);
 
         clickRow(list, 0);
         MyTeamItemDetailActivity member = Host.opened(MyTeamItemDetailActivity.class);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.TabMainActivity;
 import com.peltanix.cbemall.config.AppConfig;
@@ -18,6 +20,7 @@ import com.peltanix.cbemall.ui.dialog.PayDialog;
 import com.peltanix.shopstub.OrderRoutes;
 import com.peltanix.shopstub.ShopState;
 import com.peltanix.shopstub.User;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +33,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InterruptedIOException;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,7 +62,7 @@ public class ShopOrdersTest {
     }
 
     @Test
-    public void aCategoryListsItsGoodsAndSearchesInThemButNotForNothing() {
+    public void aCategoryListsItsGoodsAndSearchesInThemButNotForNothingAndAnotherDropsTheKeyword() {
         row(home().findViewById(R.id.recycler_type), 3).performClick(); // 食品饮料
         TabShopActivity screen = Host.opened(TabShopActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_shopList);
@@ -65,6 +74,10 @@ public class ShopOrdersTest {
         search(screen, "海苔");
         Host.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(Host.texts(list).contains("小老板烤海苔 32g×3"));
+
+        row(screen.findViewById(R.id.recycler_type), 2).performClick(); // 营养保健: the keyword is dropped
+        Host.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("", text(screen, R.id.tv_search));
     }
 
     @Test
@@ -199,6 +212,45 @@ public class ShopOrdersTest {
         click(detail, R.id.tv_2);
         Host.waitFor(detail::isFinishing);
         assertEquals(3, order.status);
+    }
+
+    @Test
+    public void quickTabSwitchesEndWithTheSelectedTabsOrdersOnly() throws Exception {
+        ShopState.Order unpaid = order("13600000006");
+        ShopState.Order done = order("13600000006");
+        done.status = 3;
+        CountDownLatch unpaidHeld = new CountDownLatch(1);
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpClient slow = client.newBuilder().addInterceptor(chain -> {
+            FormBody form = (FormBody) chain.request().body();
+            for (int i = 0; i < form.size(); i++) {
+                if (form.name(i).equals("status") && form.value(i).equals("0")) {
+                    try {
+                        unpaidHeld.await(10, TimeUnit.SECONDS); // 待付款's reply comes last
+                    } catch (InterruptedException e) {
+                        throw new InterruptedIOException();
+                    }
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        OkHttpUtils.initClient(slow);
+        try {
+            home().findViewById(R.id.tv_orderType2).performClick();
+            TabOrderActivity orders = Host.opened(TabOrderActivity.class);
+            RecyclerView list = orders.findViewById(R.id.my_recycler);
+            TabLayout tabs = orders.findViewById(R.id.tabLayout);
+            tabs.getTabAt(0).select();
+            tabs.getTabAt(3).select();
+            Host.waitFor(() -> Host.texts(list).contains("订单号：" + done.orderid));
+            unpaidHeld.countDown();
+            Host.waitFor(() -> slow.dispatcher().runningCallsCount() == 0);
+            Host.waitFor(() -> true);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertFalse(Host.texts(list).contains("订单号：" + unpaid.orderid));
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
     }
 
     // ---- helpers ----

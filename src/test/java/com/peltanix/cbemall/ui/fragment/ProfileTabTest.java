@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.peltanix.cbemall.R;
@@ -57,10 +58,12 @@ public class ProfileTabTest {
 
     @Test
     public void tabShowsTheUserFromTheShopAndItsMenu() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as after a tap
         User user = Host.signIn("13800000001");
         user.name = "林小满";
         user.level = 3;
         View tab = profileTab(user);
+        assertEquals(0, tab.getScrollY()); // opens at its top, 签到 and the avatar in view
         assertEquals("138******0001", text(tab, R.id.tv_phone));
         TextView level = tab.findViewById(R.id.tv_lv);
         assertEquals("合伙人", level.getText().toString());
@@ -81,6 +84,7 @@ public class ProfileTabTest {
         View tab = profileTab(Host.signIn("13800000003"));
         tab.findViewById(R.id.tv_zstjr).performClick();
         ReferrerActivity referrer = Host.opened(ReferrerActivity.class);
+        assertNull(referrer.findViewById(R.id.bg).getBackground()); // its white title shows over the red picture
         assertEquals("推荐人老周", ((TextView) referrer.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13800000002", ((TextView) referrer.findViewById(R.id.tv_call)).getText().toString());
         assertEquals("普通用户", ((TextView) referrer.findViewById(R.id.tv_lv)).getText().toString());

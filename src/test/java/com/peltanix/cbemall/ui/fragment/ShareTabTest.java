@@ -85,6 +85,8 @@ public class ShareTabTest {
         User user = Host.signIn("13900000001");
         Dialog poster = posterOfHotItem(Robolectric.buildActivity(TabMainActivity.class).setup().get(), 1);
         assertEquals(user.name, ((TextView) poster.findViewById(R.id.tv_name)).getText().toString());
+        ImageView avatar = poster.findViewById(R.id.civ_userIcon); // the default picture: none uploaded
+        Host.waitFor(() -> avatar.getDrawable() != null);
         int saved = saved();
         poster.findViewById(R.id.tv_save).performClick();
         Host.waitFor(() -> true);
