@@ -26,6 +26,11 @@ public class AccountRoutes {
 
     static final String DEFAULT_AVATAR = "http://shop.example/pics/avatar.png";
 
+    /** the user's avatar as every reply sends it: the default picture until one is uploaded. */
+    static String avatar(User u) {
+        return u.avatar.isEmpty() ? DEFAULT_AVATAR : u.avatar;
+    }
+
     /** per server state: the outbox entries already used, and the users already sent the news. */
     private static final Map<ShopState, Set<String[]>> USED_CODES = new WeakHashMap<>();
     private static final Map<ShopState, Set<Integer>> NEWS_SENT = new WeakHashMap<>();
@@ -160,13 +165,13 @@ public class AccountRoutes {
         JsonObject d = new JsonObject();
         d.addProperty("name", u.name);
         d.addProperty("mobile", u.mobile);
-        d.addProperty("avatar", u.avatar.isEmpty() ? DEFAULT_AVATAR : u.avatar);
+        d.addProperty("avatar", avatar(u));
         d.addProperty("level", u.level);
         d.addProperty("ren", u.ren);
         d.addProperty("bind", u.alipay.isEmpty() ? 0 : 1);
         d.addProperty("server", text(st, "server"));
         d.addProperty("p_name", p == null ? "" : p.name);
-        d.addProperty("p_avatar", p == null ? "" : p.avatar.isEmpty() ? DEFAULT_AVATAR : p.avatar);
+        d.addProperty("p_avatar", p == null ? "" : avatar(p));
         d.addProperty("p_level", p == null ? "" : String.valueOf(p.level));
         d.addProperty("p_mobile", p == null ? "" : p.mobile);
         return d;

@@ -270,7 +270,7 @@ public class ContentRoutes {
     static JsonObject tui(ShopState st, User u) {
         JsonObject d = new JsonObject();
         d.addProperty("pic", string(content(st), "tui"));
-        d.addProperty("avatar", u.avatar.isEmpty() ? AccountRoutes.DEFAULT_AVATAR : u.avatar);
+        d.addProperty("avatar", AccountRoutes.avatar(u));
         d.addProperty("name", u.name);
         d.addProperty("code", u.inviteCode);
         return d;
@@ -292,7 +292,7 @@ public class ContentRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("id", m.id);
             o.addProperty("name", m.name);
-            o.addProperty("avatar", m.avatar.isEmpty() ? AccountRoutes.DEFAULT_AVATAR : m.avatar);
+            o.addProperty("avatar", AccountRoutes.avatar(m));
             o.addProperty("mobile", m.mobile);
             o.addProperty("level", m.level);
             o.addProperty("ren", m.ren);

@@ -73,7 +73,7 @@ public class SchoolRoutes {
     static JsonObject poster(JsonObject item, User u) {
         JsonObject d = new JsonObject();
         d.addProperty("pic", item.get("pic").getAsString());
-        d.addProperty("avatar", u.avatar.isEmpty() ? AccountRoutes.DEFAULT_AVATAR : u.avatar);
+        d.addProperty("avatar", AccountRoutes.avatar(u));
         d.addProperty("name", u.name);
         d.addProperty("code", u.inviteCode);
         return d;
