@@ -31,9 +31,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +120,32 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The app's next request whose path ends so gets this JSON reply instead of the shop's, or, with
+     * null, fails as a dropped connection does; later requests reach the shop.
+     */
+    public static void answerNext(String path, String reply) {
+        AtomicBoolean answered = new AtomicBoolean();
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith(path) || !answered.compareAndSet(false, true)) {
+                return chain.proceed(chain.request());
+            }
+            if (reply == null) {
+                throw new IOException("connection dropped");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                    .message("OK").body(ResponseBody.create(MediaType.get("application/json"), reply)).build();
+        }).build());
+    }
+
+    /**
+     * Runs the main looper until the app's requests are all answered and their replies handled.
+     */
+    public static void settle() {
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> true);
     }
 
     /**

@@ -340,6 +340,8 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
         MyOkHttpUtils.postOkHttp(getActivity(), Api.NEWGOODS, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 refreshLayout.setEnableRefresh(true);

@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.JsonParser;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.TabMainActivity;
 import com.peltanix.cbemall.host.Host;
+import com.peltanix.cbemall.net.Api;
 import com.peltanix.cbemall.ui.activity.bean.HomeGoodsBean;
 import com.peltanix.cbemall.ui.fragment.adapter.MainChild1FragmentAdapter3;
 import com.peltanix.shopstub.ShopState;
@@ -56,6 +58,25 @@ public class HomeTabTest {
         NestedScrollView scroll = activity.findViewById(R.id.nestedScrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         Host.waitFor(() -> goods.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void aPageOfNewGoodsThatFailedToLoadIsAskedForAgain() {
+        TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        RecyclerView goods = activity.findViewById(R.id.recycle_shop);
+        Host.waitFor(() -> goods.getAdapter().getItemCount() == 5);
+        Host.answerNext("/api/api/newgoods", null);
+        NestedScrollView scroll = activity.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Host.settle();
+        assertEquals(5, goods.getAdapter().getItemCount());
+
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Host.waitFor(() -> goods.getAdapter().getItemCount() == 10);
+        String second = JsonParser.parseString(Host.post(Api.NEWGOODS, "page=2")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("name").getAsString();
+        assertEquals(second, SchoolTabTest.text(goods, 5, R.id.tv));
     }
 
     @Test
