@@ -59,7 +59,10 @@ public class MyOkHttpUtils extends OkHttpUtils {
                 }
                 Log.e("AAAAAAAAAAAAAAAAAA"+url, response);
                 BaseBean baseBean = JsonUtils.parseByGson(response,BaseBean.class);
-                if ("0".equals(baseBean.getCode()) || "1".equals(baseBean.getCode())) {
+                // success, failure and the two "no data" codes go to the caller; any other code is a
+                // login failure
+                if ("0".equals(baseBean.getCode()) || "1".equals(baseBean.getCode())
+                        || HttpResponse.NONE.equals(baseBean.getCode()) || HttpResponse.EMPTY.equals(baseBean.getCode())) {
                     String token = SharedPreferencesUtils.getToken(context);
                     if (loginRedirectAllowed == false && !TextUtils.isEmpty(token)) {
                         loginRedirectAllowed = true;
@@ -137,7 +140,7 @@ public class MyOkHttpUtils extends OkHttpUtils {
     public static boolean isContextExisted(Context context){
         if(context!=null){
             if(context instanceof Activity){
-                if (!((Activity)context).isFinishing()){
+                if (!((Activity)context).isFinishing() && !((Activity)context).isDestroyed()){
                     return true;
                 }
             }else if(context instanceof Service){

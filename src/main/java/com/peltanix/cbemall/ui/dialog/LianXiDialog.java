@@ -52,9 +52,10 @@ public class LianXiDialog extends Dialog {
                 dismiss();
             }
         });
-        // This reads the cached user JSON at build time. A missing or empty entry would make
-        // getData fail here.
-        UserBean.DataBean data = JsonUtils.parseByGson(SharedPreferencesUtils.get(mContext).getString("userData", ""), UserBean.class).getData();
+        // This reads the cached user JSON at build time. Before one is cached (nobody logged in
+        // yet) there is no stored service number, only the given phone.
+        UserBean user = JsonUtils.parseByGson(SharedPreferencesUtils.get(mContext).getString("userData", ""), UserBean.class);
+        UserBean.DataBean data = user != null ? user.getData() : new UserBean.DataBean();
         TextView tv=view.findViewById(R.id.tv);
         // Fall back to the stored service number when no phone was given
         if(TextUtils.isEmpty(phone)){

@@ -176,9 +176,8 @@ public class MyCityPicker {
         public static String getJson(Context context, String fileName) {
 
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            try {
-                InputStream inputStream = context.getAssets().open(fileName);
-                BufferedInputStream bufferedStream = new BufferedInputStream(inputStream);
+            try (InputStream inputStream = context.getAssets().open(fileName);
+                 BufferedInputStream bufferedStream = new BufferedInputStream(inputStream)) {
                 byte[] buffer = new byte[1024];
                 int read;
                 while ((read = bufferedStream.read(buffer)) != -1) {

@@ -67,8 +67,7 @@ public class PayDialog extends Dialog {
         tvYSF.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Selecting YSF hides the card-number row, but confirm still checks etCode, so any
-                // text left in the hidden field is passed on.
+                // Selecting YSF hides the card-number row, which confirm then no longer asks for.
                 if (!tvYSF.isSelected()) {
                     tvYSF.setSelected(true);
                     tvXYK.setSelected(false);
@@ -101,10 +100,10 @@ public class PayDialog extends Dialog {
         v.findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The type passed is always "1", whichever option is selected. The code is the raw
-                // text, not trimmed. Confirm requires setListener to have been called.
-                if (!TextUtils.isEmpty(etCode.getText().toString())) {
-                    listener.onData("1", etCode.getText().toString());
+                // The type passed is "1" for XYK (the card, whose number is needed) and "2" for YSF.
+                // The code is the raw text, not trimmed. Confirm requires setListener to have been called.
+                if (tvYSF.isSelected() || !TextUtils.isEmpty(etCode.getText().toString())) {
+                    listener.onData(tvXYK.isSelected() ? "1" : "2", etCode.getText().toString());
                     dismiss();
                 }else {
                     App.shortToast("请输入卡号");

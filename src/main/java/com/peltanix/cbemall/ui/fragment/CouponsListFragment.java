@@ -56,7 +56,7 @@ public class CouponsListFragment extends BaseFragment implements OnRefreshLoadMo
     int page = 1;
     /**
      * Overwritten by the page count from every successful response; onLoadMore stops once page
-     * equals it.
+     * reaches it.
      */
     int totalPage=1;
 
@@ -136,6 +136,8 @@ public class CouponsListFragment extends BaseFragment implements OnRefreshLoadMo
         MyOkHttpUtils.postOkHttp(getContext(), Api.MY_COUPON, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 // Both finish calls run on every outcome so the header or footer spinner stops
                 // whichever gesture started the request.
                 refreshLayout.finishRefresh();
@@ -190,8 +192,9 @@ public class CouponsListFragment extends BaseFragment implements OnRefreshLoadMo
     }
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // On the last page only the footer is closed; page is not advanced and no request is sent.
-        if (page == totalPage) {
+        // On the last page (or past a count that shrank) only the footer is closed; page is not
+        // advanced and no request is sent.
+        if (page >= totalPage) {
             refreshLayout.finishLoadMore();
         } else {
             page++;

@@ -165,8 +165,8 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
         MyOkHttpUtils.postOkHttp(getActivity(), Api.PIC, new HashMap<String, String>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // onError and onResponse use refreshLayout without a null check, so a response
-                // that arrives after unbind reaches a null field.
+                // onError and onResponse use refreshLayout without a null check: a reply that
+                // arrives after the screen is gone (unbound) is dropped by MyOkHttpUtils.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -260,6 +260,8 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
         MyOkHttpUtils.postOkHttp(getActivity(), "http://shop.example/index.php/api/business/hot", MyOkHttpUtils.getMap("page", "" + page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -116,9 +116,9 @@ public class MainChild4Fragment extends BaseFragment {
                     // loaded, the stored default is an empty string.
                     String json = SharedPreferencesUtils.get(getContext()).getString("userData", "");
                     UserBean user = JsonUtils.parseByGson(json, UserBean.class);
-                    // getRen() equal to 1 gates the certificate screen; any other value only shows
-                    // a toast asking for real-name verification first.
-                    if ( user.getData().getRen()==1) {
+                    // getRen() equal to 1 gates the certificate screen; any other value, or no cached
+                    // user, only shows a toast asking for real-name verification first.
+                    if (user != null && user.getData().getRen()==1) {
                         ProveActivity.start();
                     }else {
                         showToast("请先实名认证");

@@ -177,6 +177,16 @@ public class ContentScreensTest {
     }
 
     @Test
+    public void contactShowsTheServicePhoneBeforeAnyUserIsSaved() {
+        Host.shop();
+        LianXiActivity.start();
+        LianXiActivity contact = Host.opened(LianXiActivity.class);
+        Host.waitFor(() -> text(contact, R.id.tv_phone).equals("客服电话：400-800-6688"));
+        click(contact.findViewById(R.id.tv_call));
+        assertEquals("客服电话：400-800-6688", ((TextView) inDialog(R.id.tv)).getText().toString());
+    }
+
+    @Test
     public void shareTabOpensTheSharingTextAndAMaterialPicture() {
         Host.signIn("13400000005");
         Fragment share = tab(2, MainChild3Fragment.class);
@@ -283,6 +293,13 @@ public class ContentScreensTest {
         click(sign.findViewById(R.id.tv_sign));
         Host.waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, days.size());
+    }
+
+    @Test
+    public void theCertificateAsksForRealNameVerificationBeforeAnyUserIsSaved() {
+        Host.shop();
+        clickRow(tab(3, MainChild4Fragment.class).getView().findViewById(R.id.my_recycler), 6);
+        assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -253,6 +253,18 @@ public class ShopOrdersTest {
         }
     }
 
+    @Test
+    public void thePayDialogAsksForACardNumberOnlyForTheCardAndReportsTheChosenMethod() {
+        String[] chosen = new String[1];
+        PayDialog dialog = PayDialog.show(home(), "278.00", "元", (type, code) -> chosen[0] = type);
+        dialog.findViewById(R.id.tv_next).performClick();
+        assertEquals("请输入卡号", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.tv_ysf).performClick();
+        dialog.findViewById(R.id.tv_next).performClick();
+        assertEquals("2", chosen[0]);
+        assertFalse(dialog.isShowing());
+    }
+
     // ---- helpers ----
 
     private static TabMainActivity home() {

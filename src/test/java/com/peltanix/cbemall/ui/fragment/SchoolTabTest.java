@@ -22,8 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +59,26 @@ public class SchoolTabTest {
         more(school.refreshLayout);
         Host.waitFor(() -> rows.getAdapter().getItemCount() == 7);
         assertEquals(course(5).get("title").getAsString(), text(rows, 5, R.id.tv_title));
+    }
+
+    @Test
+    public void repliesThatArriveAfterTheScreenIsTurnedAreLeftToTheNewScreen() {
+        ActivityController<TabMainActivity> controller = Robolectric.buildActivity(TabMainActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        controller.recreate();
+        Host.settle();
+        MainChild2Fragment school = show(controller.get(), 1, MainChild2Fragment.class);
+        Host.waitFor(() -> school.myRecycler.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void anEmptyCourseListIsShownAsSuchAndNotAsALoginFailure() {
+        TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        Host.answerNext("/api/business/course", "{\"code\":\"201\",\"msg\":\"暂无数据\"}");
+        show(activity, 1, MainChild2Fragment.class);
+        Host.settle();
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -80,6 +80,21 @@ public class ShareTabTest {
     }
 
     @Test
+    public void aHotPageThatFailedToLoadIsAskedForAgain() {
+        TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        MainChild3Fragment share = show(activity, 2, MainChild3Fragment.class);
+        RecyclerView rows = share.myRecycler;
+        Host.waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        Host.answerNext("/api/business/hot", null);
+        more(share.refreshLayout);
+        Host.settle();
+        assertEquals(5, rows.getAdapter().getItemCount());
+        more(share.refreshLayout);
+        Host.waitFor(() -> rows.getAdapter().getItemCount() == 7);
+        assertEquals(item(5).get("descr").getAsString(), text(rows, 5, R.id.tv_title));
+    }
+
+    @Test
     public void anItemIsSharedAsAPosterAndSaved() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         User user = Host.signIn("13900000001");
