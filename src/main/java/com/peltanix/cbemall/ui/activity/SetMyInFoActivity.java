@@ -113,8 +113,7 @@ public class SetMyInFoActivity extends BaseActivity {
         if (TextUtils.isEmpty(userData)) {
             return;
         }
-        // resp is only assigned here, so tapping the verification row before any data has loaded
-        // reaches a null resp.
+        // resp is only assigned here; until data has loaded the verification row does nothing.
         resp = JsonUtils.parseByGson(userData, UserBean.class);
         UserBean.DataBean dataBean = resp.getData();
         tvName.setText(dataBean.getName());
@@ -251,7 +250,8 @@ public class SetMyInFoActivity extends BaseActivity {
                 break;
             case R.id.rl_rz:
                 // Unverified (0) or failed (2) opens the verification form; verified (1) or under
-                // review (3) opens the result page. Other values do nothing.
+                // review (3) opens the result page. Other values, or no data yet, do nothing.
+                if (resp == null) break;
                 switch (resp.getData().getRen()) {
                     case 0:
                     case 2:

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.config.AppConfig;
 import com.peltanix.cbemall.host.Host;
+import com.peltanix.commonly.utils.SharedPreferencesUtils;
 import com.peltanix.cbemall.ui.fragment.ProfileTabTest;
 import com.peltanix.shopstub.ProfileRoutes;
 import com.peltanix.shopstub.User;
@@ -41,6 +42,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 个人资料 reached from the 我的 tab: the nickname and the avatar. */
@@ -107,6 +109,17 @@ public class ProfileEditTest {
         assertEquals(600, sent.getWidth());
         ImageView icon = info.findViewById(R.id.civ_userIcon);
         Host.waitFor(() -> centre(icon.getDrawable()) == Color.GREEN);
+    }
+
+    @Test
+    public void theVerificationRowWaitsForTheProfileWhenNoneIsSavedAndItFailedToLoad() {
+        Host.signIn("13800000013");
+        SharedPreferencesUtils.save(RuntimeEnvironment.getApplication(), "userData", "");
+        Host.answerNext("/api/center/center", null);
+        SetMyInFoActivity info = Robolectric.buildActivity(SetMyInFoActivity.class).setup().get();
+        Host.settle();
+        info.findViewById(R.id.rl_rz).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** the 我的 tab, then the user row: 个人资料 once the user's name shows. */
