@@ -192,6 +192,8 @@ public class ConsumerMoneyActivity extends BaseActivity implements OnRefreshLoad
             @Override
             public void onError(Call call, Exception e, int id) {
 
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 hideLoadingDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

@@ -137,8 +137,8 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 helper.setText(R.id.tv_money1, String.format("购买%s消费", item.getGoods_name()));
                 helper.setText(R.id.tv_money2, String.format("订单号:%s", item.getDsn()));
                 helper.setText(R.id.tv_money, String.format("%s%s≈￥%s", item.getPrice(), item.getUnit(), item.getRmb()));
-                // Only statuses 1 to 3 set tv_type. Other statuses leave whatever text the
-                // recycled view holder already showed.
+                // Statuses 1 to 3 set tv_type. Other statuses clear it, so a recycled view holder
+                // does not keep the previous order's status.
                 switch (item.getStatus()) {
                     case 1:
                         helper.setText(R.id.tv_type, String.format("交易状态:%s", "待发货"));
@@ -150,6 +150,7 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
                         helper.setText(R.id.tv_type, String.format("交易状态:%s", "完成"));
                         break;
                     default:
+                        helper.setText(R.id.tv_type, "");
                         break;
                 }
                 helper.setText(R.id.tv_time, String.format("时间：%s", item.getAdd_time()));
@@ -183,6 +184,8 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 if (refreshLayout == null) {
                     return;
                 }
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 // Both spinners are stopped on every reply, whichever gesture started the request.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -199,13 +202,14 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 JYTJDayBean bean = JsonUtils.parseByGson(response, JYTJDayBean.class);
                 if (bean != null) {
                     if ("0".equals(bean.getCode())) {
-                        // No null check is made on data or the list. An empty list is fine, but a
-                        // missing one would fail in addAll.
+                        // An empty list is fine, and a missing one is skipped.
                         List<JYTJDayBean.DataBean.ListBean> datas = bean.getData().getList();
                         if (page == 1) {
                             list.clear();
                         }
-                        list.addAll(datas);
+                        if (datas != null) {
+                            list.addAll(datas);
+                        }
                         // The server's page field is stored as the total page count that
                         // onLoadMore compares against.
                         totalPage = bean.getData().getPage();
@@ -223,13 +227,13 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Uses equality, not >=. If the server reports 0 pages, page never equals totalPage, and
-        // each load-more asks for the next page anyway.
-        if (page == totalPage) {
+        // Uses >=, so a reported page count of 0, or one below the current page, also ends
+        // load-more instead of asking for pages that do not exist.
+        if (page >= totalPage) {
             refreshLayout.finishLoadMore();
         } else {
-            // The page is advanced before the request. A failed request does not roll it back, so
-            // a later load-more skips that page.
+            // The page is advanced before the request; a failed request takes it back (onError),
+            // so a later load-more asks for that page again.
             page++;
             request2();
         }

@@ -110,6 +110,8 @@ public class JYTJMonthActivity extends BaseActivity implements OnRefreshLoadMore
         MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/goods/month", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 // Both spinners are stopped on every outcome, because the same call serves refresh
                 // and load-more.
                 refreshLayout.finishLoadMore();

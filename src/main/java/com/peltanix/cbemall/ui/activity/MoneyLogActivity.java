@@ -146,6 +146,8 @@ public class MoneyLogActivity extends BaseActivity implements OnRefreshLoadMoreL
         MyOkHttpUtils.postOkHttp(mContext, Api.MONEYLOG, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 hideLoadingDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

@@ -85,6 +85,7 @@ public class MyCardsActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
+                showToast("网络异常");
             }
 
             @Override

@@ -136,6 +136,8 @@ public class RedBagActivity extends BaseActivity implements OnRefreshLoadMoreLis
         MyOkHttpUtils.postOkHttp(mContext, Api.REDBAG, maps, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 hideLoadingDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

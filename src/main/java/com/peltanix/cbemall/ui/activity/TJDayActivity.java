@@ -209,9 +209,11 @@ public class TJDayActivity extends BaseActivity implements OnRefreshLoadMoreList
                     if (page == 1) {
                         list.clear();
                     }
-                    // This assumes data is non-null on success. addAll throws on null, unlike the
-                    // guarded version in TJGetDayActivity.
-                    list.addAll(data);
+                    // A null data list is skipped, as in TJGetDayActivity, so a success with no
+                    // data still refreshes the adapter safely.
+                    if (data != null) {
+                        list.addAll(data);
+                    }
                     adapter.notifyDataSetChanged();
                 } else {
                     showToast(dayBean.getMsg());

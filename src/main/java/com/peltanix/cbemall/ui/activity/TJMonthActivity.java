@@ -138,6 +138,8 @@ public class TJMonthActivity extends BaseActivity implements OnRefreshLoadMoreLi
         MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/goods/month", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 // Both finish calls run on every outcome, so whichever of refresh or load-more is
                 // in progress gets stopped.
                 hideLoadingDialog();
@@ -178,6 +180,8 @@ public class TJMonthActivity extends BaseActivity implements OnRefreshLoadMoreLi
                         totalPage = mBean.getData().getPage();
                         adapter.notifyDataSetChanged();
                     } else {
+                        // a page that failed is asked for again by the next load-more
+                        if (page > 1) page--;
                         showToast(mBean.getMsg());
                     }
                 } else {

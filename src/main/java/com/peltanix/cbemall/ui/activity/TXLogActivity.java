@@ -146,6 +146,8 @@ public class TXLogActivity extends BaseActivity implements OnRefreshLoadMoreList
     MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/center/txlog", map, new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
+        // a page that failed is asked for again by the next load-more
+        if (page > 1) page--;
         hideLoadingDialog();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -182,6 +184,8 @@ public class TXLogActivity extends BaseActivity implements OnRefreshLoadMoreList
             totalPage = mBean.getData().getPage();
             adapter.notifyDataSetChanged();
           } else {
+            // a page that failed is asked for again by the next load-more
+            if (page > 1) page--;
             showToast(mBean.getMsg());
           }
         } else {

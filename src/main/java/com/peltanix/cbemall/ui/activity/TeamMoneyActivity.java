@@ -156,6 +156,8 @@ public class TeamMoneyActivity extends BaseActivity implements OnRefreshLoadMore
         MyOkHttpUtils.postOkHttp(mContext, Api.TEAM_MONEY, type, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 hideLoadingDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

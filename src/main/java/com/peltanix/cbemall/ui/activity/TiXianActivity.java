@@ -241,6 +241,10 @@ public class TiXianActivity extends BaseActivity {
                 MyCardsActivity.start(TiXianActivity.this, 666, 1);
                 break;
             case R.id.tv_cardName:
+                // A tap before the card list has loaded is ignored.
+                if (null == dataBankBean) {
+                    break;
+                }
                 if (dataBankBean.size() > 0) {
                     // Only the card picked before (else the first) is marked selected before the
                     // list opens, so the dialog starts with the entry that a confirm sends.
@@ -327,7 +331,7 @@ public class TiXianActivity extends BaseActivity {
         // EditUtil.setPricePoint limits the input format, so Double.parseDouble is given numeric
         // text here.
         String smoney = etMoney.getText().toString();
-        if (TextUtils.isEmpty(smoney) || Double.parseDouble(smoney) < 0) {
+        if (TextUtils.isEmpty(smoney) || Double.parseDouble(smoney) <= 0) {
             showToast("请输入正确的金额");
             return;
         }

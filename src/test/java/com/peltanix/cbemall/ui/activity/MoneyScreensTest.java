@@ -40,6 +40,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,14 +53,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class MoneyScreensTest {
     private ShopState st;
     private User leader;
+    private User a;
     private final Calendar d1 = Calendar.getInstance();
+    /** a reply that refuses the request. */
+    private static final String REFUSED = "{\"code\":\"1\",\"msg\":\"系统繁忙\"}";
 
     @Before
     public void setUp() {
         st = Host.shop().state();
         int base = st.users.size();
         leader = user(base, 1, 0);
-        User a = user(base, 2, leader.id);
+        a = user(base, 2, leader.id);
         User b = user(base, 3, a.id);
         d1.add(Calendar.MONTH, -2);
         d1.set(Calendar.DAY_OF_MONTH, 15);
@@ -158,6 +162,70 @@ public class MoneyScreensTest {
     }
 
     @Test
+    public void aPageOfShoppingRewardsThatFailedToLoadIsAskedForAgain() {
+        more(6, Calendar.MINUTE);
+        askedForAgain(entry(tab(), 4, ConsumerMoneyActivity.class), "/goods/consumer_money", 11, (String) null);
+    }
+
+    @Test
+    public void aPageOfTeamRewardsThatFailedToLoadIsAskedForAgain() {
+        more(6, Calendar.MINUTE);
+        askedForAgain(entry(tab(), 5, TeamMoneyActivity.class), "/goods/team_money", 11, (String) null);
+    }
+
+    @Test
+    public void aPageOfProfitMonthsThatFailedToLoadIsAskedForAgain() {
+        more(8, Calendar.MONTH);
+        askedForAgain(entry(tab(), 7, TJMonthActivity.class), "/goods/month", 11, null, REFUSED);
+    }
+
+    @Test
+    public void aPageOfTradeMonthsThatFailedToLoadIsAskedForAgain() {
+        more(8, Calendar.MONTH);
+        askedForAgain(entry(tab(), 8, JYTJMonthActivity.class), "/goods/month", 11, (String) null);
+    }
+
+    @Test
+    public void aPageOfTheDaysOrdersThatFailedToLoadIsAskedForAgain() {
+        more(8, Calendar.SECOND);
+        Host.signIn(leader.mobile);
+        JYTJDayActivity.start(new SimpleDateFormat("yyyy-MM-dd").format(d1.getTime()));
+        askedForAgain(Host.opened(JYTJDayActivity.class), "/goods/dayorder", 11, (String) null);
+    }
+
+    @Test
+    public void aPageOfWithdrawalsThatFailedToLoadIsAskedForAgain() {
+        for (int i = 0; i < 11; i++) {
+            ShopState.Withdrawal w = new ShopState.Withdrawal();
+            w.id = st.nextId();
+            w.userId = leader.id;
+            w.type = 1;
+            w.money = "1.00";
+            w.addtime = System.currentTimeMillis() / 1000;
+            st.withdrawals.add(w);
+        }
+        Host.signIn(leader.mobile);
+        TXLogActivity.start();
+        askedForAgain(Host.opened(TXLogActivity.class), "/center/txlog", 11, null, REFUSED);
+    }
+
+    @Test
+    public void aDayWhoseReplyHasNoListShowsNoRows() {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(d1.getTime());
+        Host.signIn(leader.mobile);
+        Host.answerNext("/goods/day", "{\"code\":\"0\",\"msg\":\"\"}");
+        TJDayActivity.start(day);
+        TJDayActivity profits = Host.opened(TJDayActivity.class);
+        Host.settle();
+        rows(profits, 0);
+        Host.answerNext("/goods/dayorder", "{\"code\":\"0\",\"msg\":\"\",\"data\":{\"page\":1}}");
+        JYTJDayActivity.start(day);
+        JYTJDayActivity orders = Host.opened(JYTJDayActivity.class);
+        Host.settle();
+        rows(orders, 0);
+    }
+
+    @Test
     public void certificateShowsOnlyForAVerifiedUser() {
         View main = tab();
         entry(main, 6, ProveActivity.class);
@@ -224,6 +292,18 @@ public class MoneyScreensTest {
     }
 
     @Test
+    public void aTapOnTheCardNameBeforeTheCardsLoadIsIgnored() {
+        card("工商银行", "6222000000001111");
+        Host.answerNext("/center/bank", null);
+        TiXianActivity tx = entry(tab(), 1, TiXianActivity.class);
+        Host.settle();
+        tap(tx, R.id.ll_card);
+        tap(tx, R.id.tv_cardName);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals("", text(tx, R.id.tv_cardName));
+    }
+
+    @Test
     public void aCardIsAddedAndDeleted() {
         TiXianActivity tx = tixian();
         tap(tx, R.id.tv_isBinding);
@@ -243,6 +323,15 @@ public class MoneyScreensTest {
         rows(cards, 0);
         for (ShopState.Card k : st.cards) {
             assertFalse(k.userId == leader.id);
+        }
+    }
+
+    /** n more paid orders of A of 10.00, one unit of the calendar field apart, before D1. */
+    private void more(int n, int field) {
+        Calendar c = (Calendar) d1.clone();
+        for (int i = 0; i < n; i++) {
+            c.add(field, -1);
+            order(a, "10.00", c.getTimeInMillis());
         }
     }
 
@@ -302,6 +391,22 @@ public class MoneyScreensTest {
         TiXianActivity tx = entry(tab(), 1, TiXianActivity.class);
         Host.waitFor(() -> tx.data != null && tx.dataBankBean != null);
         return tx;
+    }
+
+    /**
+     * The screen shows its first page of 10 rows; its next requests for more get these replies
+     * (null: the connection drops), and pulling up again and again still shows all n rows.
+     */
+    private static void askedForAgain(Activity a, String path, int n, String... replies) {
+        RecyclerView list = a.findViewById(R.id.my_recycler);
+        rows(a, 10);
+        for (String reply : replies) {
+            Host.answerNext(path, reply);
+        }
+        Host.waitFor(() -> {
+            Host.pullUp(a.findViewById(R.id.refreshLayout));
+            return list.getAdapter().getItemCount() == n;
+        });
     }
 
     private static void type(Activity a, int id, String text) {
