@@ -248,6 +248,8 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoadingDialog();
+                        // a page that failed is asked for again by the next load-more
+                        if (page > 1) page--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -265,6 +265,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
+                showToast("网络异常");
             }
 
             @Override

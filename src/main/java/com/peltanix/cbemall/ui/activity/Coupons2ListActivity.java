@@ -193,7 +193,8 @@ public class Coupons2ListActivity extends BaseActivity implements OnRefreshLoadM
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
 

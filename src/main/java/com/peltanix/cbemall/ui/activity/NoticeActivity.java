@@ -112,6 +112,8 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 // Both finish calls run on error as well, so neither the refresh nor the load-more
                 // spinner stays stuck.
                 hideLoadingDialog();
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -170,8 +172,8 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
             refreshLayout.finishLoadMore();
             return;
         }
-        // page is raised before the request. A failed request does not roll it back, so the next
-        // load-more skips that page.
+        // page is raised before the request; a failed request rolls it back, so the next
+        // load-more asks for that page again.
         page = page + 1;
         request2();
     }

@@ -266,6 +266,7 @@ public class OrderDetailActivity extends BaseActivity {
                     if ("0".equals(bean.getCode())) {
                         finish();
                     } else {
+                        showToast(bean.getMsg());
                         request1();
                     }
                 } else {

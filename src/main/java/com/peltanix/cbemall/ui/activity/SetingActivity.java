@@ -185,13 +185,15 @@ public class SetingActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("网络异常");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         VersionBean versionBean = JsonUtils.parseByGson(response, VersionBean.class);
-                        if (versionBean.getCode().equals("0")) {
+                        if (versionBean == null) {
+                            showToast("获取失败");
+                        } else if (versionBean.getCode().equals("0")) {
                             final VersionBean.DataBean data = versionBean.getData();
                             int version = Integer.parseInt(data.getVersion());
                             int versioncode = SystemUtils.getAppVersionCode();

@@ -134,6 +134,7 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
+                showToast("网络异常");
             }
 
             @Override
@@ -181,6 +182,8 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -200,6 +203,7 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
                         totalPage = bean.getData().getPage();
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) page--;
                         showToast(bean.getMsg());
                     }
                 } else {

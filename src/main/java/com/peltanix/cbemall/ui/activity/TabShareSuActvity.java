@@ -150,10 +150,14 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
         // Page and type are sent as decimal strings, for example page=2 and type=3.
         Map<String, String> params = MyOkHttpUtils.getMap("page", page + "");
         params.put("type", type + "");
+        // a reply for a tab no longer selected is left alone
+        final int requested = type;
         showLoadingDialog("请求中");
         MyOkHttpUtils.postOkHttp(mContext, Api.SU, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // a page that failed is asked for again by the next load-more
+                if (page > 1 && requested == type) page--;
                 // Both are finished because the request may have come from a refresh, a load-more
                 // or a tab switch.
                 refreshLayout.finishRefresh();
@@ -166,6 +170,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 hideLoadingDialog();
+                if (requested != type) return;
                 ShareWenBean bean = JsonUtils.parseByGson(response, ShareWenBean.class);
                 if (bean != null) {
                     if ("0".equals(bean.getCode())) {
@@ -249,6 +254,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
                         // covers both clear and add.
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) page--;
                         showToast(bean.getMsg());
                     }
                 } else {
@@ -315,6 +321,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
             TextView cvTv = (TextView) tab.getCustomView().findViewById(R.id.tv);
             cvTv.setTextSize(16);
             cvTv.setTextColor(getResources().getColor(R.color.colorTabSelectedIndictor));
+            cvTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
             // This maps tab positions 0, 1 and 2 to types 2, 3 and 4.
             type = tab.getPosition() + 2;
@@ -330,6 +337,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
             TextView cvTv = (TextView) tab.getCustomView().findViewById(R.id.tv);
             cvTv.setTextSize(14);
             cvTv.setTextColor(getResources().getColor(R.color.color_666666));
+            cvTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 
         @Override

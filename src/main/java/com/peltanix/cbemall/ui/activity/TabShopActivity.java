@@ -245,6 +245,8 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
+                // a page that failed is asked for again by the next load-more
+                if (page > 1) page--;
                 // Both spinners are finished on error, since either a refresh or a load-more could
                 // be waiting.
                 refreshLayout.finishRefresh();

@@ -97,6 +97,23 @@ public class ShopOrdersTest {
     }
 
     @Test
+    public void aPageOfGoodsThatFailedToLoadIsAskedForAgain() {
+        TabShopActivity.start(0);
+        TabShopActivity screen = Host.opened(TabShopActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_shopList);
+        View refresh = screen.findViewById(R.id.refreshLayout);
+        Host.waitFor(() -> list.getAdapter().getItemCount() == 10); // the tall screen asks for page 2 itself
+        Host.answerNext("/api/api/goodsbycate", null);
+        Host.pullUp(refresh);
+        Host.settle();
+        int all = shop.list("goods").size(); // 3 pages
+        Host.waitFor(() -> {
+            Host.pullUp(refresh);
+            return list.getAdapter().getItemCount() == all;
+        });
+    }
+
+    @Test
     public void aZoneListsItsGoodsSwitchesZoneAndBuysFromTheList() {
         AreaActivity area = zone(R.id.ll_riBen);
         RecyclerView list = area.findViewById(R.id.my_recycler);

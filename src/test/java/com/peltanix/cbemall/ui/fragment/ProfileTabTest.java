@@ -124,6 +124,16 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void aVersionReplyThatCannotBeReadIsReportedAsAFailure() {
+        SetingActivity settings = settings(Host.signIn("13800000007"));
+        Host.answerNext("/api/api/version", "<html>维护中</html>");
+        settings.findViewById(R.id.tv_bb).performClick();
+        Host.settle();
+        assertEquals("获取失败", ShadowToast.getTextOfLatestToast());
+        assertNull(versionDialog());
+    }
+
+    @Test
     public void logOutEndsTheSessionAndReturnsToLogin() {
         User user = Host.signIn("13800000006");
         settings(user).findViewById(R.id.tv_quit).performClick();

@@ -95,6 +95,20 @@ public class ShareTabTest {
     }
 
     @Test
+    public void aPageOfSharingTextsThatFailedToLoadIsAskedForAgain() {
+        Host.shop();
+        ShareWenActvity.start();
+        ShareWenActvity screen = Host.opened(ShareWenActvity.class);
+        RecyclerView rows = screen.findViewById(R.id.my_recycler);
+        Host.waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        Host.answerNext("/api/business/wen", null);
+        Host.waitFor(() -> {
+            Host.pullUp(screen.findViewById(R.id.refreshLayout));
+            return rows.getAdapter().getItemCount() == 7;
+        });
+    }
+
+    @Test
     public void anItemIsSharedAsAPosterAndSaved() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         User user = Host.signIn("13900000001");
