@@ -119,11 +119,15 @@ public class SetMyInFoActivity extends BaseActivity {
         tvName.setText(dataBean.getName());
         String mobile = dataBean.getMobile();
         // Masks the middle of the number: "13812345678" shows as "138******5678". A mobile shorter
-        // than 11 characters throws StringIndexOutOfBoundsException.
-        String substring = mobile.substring(0, 3);
-        String substring1 = mobile.substring(7, 11);
+        // than 11 characters is shown as it is.
+        if (mobile != null && mobile.length() >= 11) {
+            String substring = mobile.substring(0, 3);
+            String substring1 = mobile.substring(7, 11);
 
-        tvPhone.setText(String.format("%s******%s", substring, substring1));
+            tvPhone.setText(String.format("%s******%s", substring, substring1));
+        } else {
+            tvPhone.setText(mobile);
+        }
         ViewUtils.loadImage(mContext, dataBean.getAvatar(), civUserIcon);
         // Overwritten by the switch below for values 0 to 3; it only decides the text for other
         // values.

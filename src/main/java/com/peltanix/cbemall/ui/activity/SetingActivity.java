@@ -113,9 +113,13 @@ public class SetingActivity extends BaseActivity {
                     UserBean.DataBean userBeanData = userBean.getData();
                     tvName.setText(userBeanData.getName());
                     String phone = userBeanData.getMobile();
-                    String start = phone.substring(0, 3);
-                    String end = phone.substring(7, 11);
-                    tvPhone.setText(String.format("%s******%s", start, end));
+                    if (phone != null && phone.length() >= 11) {
+                        String start = phone.substring(0, 3);
+                        String end = phone.substring(7, 11);
+                        tvPhone.setText(String.format("%s******%s", start, end));
+                    } else {
+                        tvPhone.setText(phone); // too short to mask
+                    }
                     ViewUtils.loadImage(mContext, userBeanData.getAvatar(), civUserIcon);
                     //缓存数据
                     SharedPreferencesUtils.save(mContext, "userData", response);

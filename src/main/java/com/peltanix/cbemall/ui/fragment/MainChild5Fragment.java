@@ -254,12 +254,16 @@ public class MainChild5Fragment extends BaseFragment {
         if (tvName == null) return;
         this.data = data;
         tvName.setText(data.getName());
-        // The mobile must be at least 11 characters or substring throws; the middle is masked,
-        // e.g. "13812345678" becomes "138******5678".
+        // The middle of the mobile is masked, e.g. "13812345678" becomes "138******5678"; one
+        // shorter than 11 characters is shown as it is.
         String phone = data.getMobile();
-        String head = phone.substring(0, 3);
-        String head2 = phone.substring(7, 11);
-        tvPhone.setText(String.format("%s******%s", head, head2));
+        if (phone != null && phone.length() >= 11) {
+            String head = phone.substring(0, 3);
+            String head2 = phone.substring(7, 11);
+            tvPhone.setText(String.format("%s******%s", head, head2));
+        } else {
+            tvPhone.setText(phone);
+        }
 
         ViewUtils.loadImage(getContext(), data.getAvatar(), civUserIcon);
         // Level 0 is a regular user and level 1 a partner without badge; levels 2 to 6 are

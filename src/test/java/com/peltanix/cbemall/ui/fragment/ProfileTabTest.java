@@ -134,6 +134,14 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void aMobileTooShortToMaskIsShownAsItIs() {
+        User user = Host.signIn("13800000008");
+        user.mobile = "8008";
+        SetingActivity settings = settings(user);
+        assertEquals("8008", text(settings.findViewById(android.R.id.content), R.id.tv_phone));
+    }
+
+    @Test
     public void logOutEndsTheSessionAndReturnsToLogin() {
         User user = Host.signIn("13800000006");
         settings(user).findViewById(R.id.tv_quit).performClick();
