@@ -24,7 +24,7 @@ import java.util.WeakHashMap;
 
 public class AccountRoutes {
 
-    static final String DEFAULT_AVATAR = "http://shop.example/pics/avatar.png";
+    static final String DEFAULT_AVATAR = "https://shop.example/pics/avatar.png";
 
     /** the user's avatar as every reply sends it: the default picture until one is uploaded. */
     static String avatar(User u) {

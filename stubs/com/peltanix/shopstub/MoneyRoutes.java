@@ -377,7 +377,7 @@ public class MoneyRoutes {
         d.addProperty("level", u.level);
         d.addProperty("real_name", u.realName);
         d.addProperty("id_card", u.idCard);
-        d.addProperty("z", "http://shop.example/pics/money_seal.png");
+        d.addProperty("z", "https://shop.example/pics/money_seal.png");
         d.addProperty("ren_time", day / 1000);
         d.addProperty("ren_time_y", format(day, "yyyy"));
         d.addProperty("ren_time_m", format(day, "MM"));

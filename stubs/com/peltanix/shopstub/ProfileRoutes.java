@@ -22,7 +22,7 @@ import java.util.zip.ZipOutputStream;
 
 public class ProfileRoutes {
 
-    static final String FILES = "http://shop.example/files/";
+    static final String FILES = "https://shop.example/files/";
 
     /** per server state: the current release and the files served under /files/. */
     private static class Profile {

@@ -1,6 +1,8 @@
-// Stand-in for the app's shop server (used by the tests and the start command): a small HTTP
-// server on a free loopback port. The app reaches it as its proxy (http.proxyHost/http.proxyPort),
-// so request URIs may be absolute (http://shop.example/index.php/...) or path-only; both route on
+// Stand-in for the app's shop server (used by the tests and the start command): a small HTTPS
+// server for shop.example on loopback. The app reaches it as its proxy (https.proxyHost/https.proxyPort):
+// the proxy port takes `CONNECT shop.example:443` (any other host is refused, 404) and tunnels the
+// bytes to an HttpsServer holding a self-signed certificate for shop.example, made at start-up with
+// the JDK's keytool (the host trusts it, as a device with the test CA installed). Requests route on
 // the path. Api endpoints answer JSON {"code","msg","data"}: "0" done, "1" refused (Refused),
 // "401" when an endpoint needs a login and the token header is missing or unknown. GET /pics/<name>.png
 // serves stubs/shop/pics/. Endpoints are registered in Routes.
@@ -11,20 +13,28 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,10 +45,15 @@ import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class ShopServer {
 
     /** the host the app's server is at (AppConfig.BASE_URL). */
     static final String HOST = "shop.example";
+    /** the password of the stand-in's key store (a temp file, see keys()). */
+    private static final String KEY_PASSWORD = "shop-stand-in";
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static class Route {
@@ -56,13 +71,29 @@ public class ShopServer {
     private final Map<String, Route> routes = new HashMap<>();
     /** paths answered with the HTML text their endpoint returns. */
     private final Map<String, Route> pages = new HashMap<>();
-    private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket proxy;
+    private final X509Certificate certificate;
     private final ExecutorService pool;
 
     private ShopServer(File dir, ShopState state) throws IOException {
         this.dir = dir;
         this.state = state;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        KeyStore keys = keys();
+        try {
+            certificate = (X509Certificate) keys.getCertificate(HOST);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, KEY_PASSWORD.toCharArray());
+            // the JVM's first TLS provider: under Robolectric that is Conscrypt, ahead of which SunJSSE's
+            // engine cannot start (it fails on Conscrypt's EC parameters)
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         pool = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
@@ -71,8 +102,40 @@ public class ShopServer {
                 return t;
             }
         });
-        http.setExecutor(pool);
-        http.createContext("/", this::serve);
+        https.setExecutor(pool);
+        https.createContext("/", this::serve);
+    }
+
+    /**
+     * the key with a self-signed certificate for shop.example (SAN dns:shop.example), made by keytool
+     * once per JVM into a temp file named by system property shop.keys: each Robolectric sandbox starts
+     * its own stand-in, and the JVM's default HTTPS socket factory keeps the trust it first read.
+     */
+    private static KeyStore keys() throws IOException {
+        String made = System.getProperty("shop.keys");
+        File file = made != null ? new File(made) : File.createTempFile("shop-stand-in", ".p12");
+        try {
+            if (made == null) {
+                file.deleteOnExit();
+                Files.delete(file.toPath());
+                Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                        "-genkeypair", "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", KEY_PASSWORD,
+                        "-alias", HOST, "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "30",
+                        "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST).redirectErrorStream(true).start();
+                String out = new String(readAll(keytool.getInputStream()), StandardCharsets.UTF_8);
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool: " + out);
+                }
+                System.setProperty("shop.keys", file.getPath());
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(file.toPath())) {
+                keys.load(in, KEY_PASSWORD.toCharArray());
+            }
+            return keys;
+        } catch (InterruptedException | GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** loads the seed from stubs/shop (or the folder in system property shop.dir) and starts serving. */
@@ -83,31 +146,109 @@ public class ShopServer {
             JsonObject seed = JsonParser.parseReader(r).getAsJsonObject();
             ShopServer s = new ShopServer(dir, new ShopState(seed));
             Routes.install(s);
-            s.http.start();
+            s.https.start();
+            s.pool.execute(s::acceptTunnels);
             return s;
         } catch (IOException e) {
             throw new UncheckedIOException("shop stand-in: cannot start with " + seedFile.getAbsolutePath(), e);
         }
     }
 
+    /** the proxy port. */
     public int port() {
-        return http.getAddress().getPort();
+        return proxy.getLocalPort();
+    }
+
+    /** the stand-in's self-signed certificate for shop.example, for the host to trust. */
+    public X509Certificate certificate() {
+        return certificate;
     }
 
     public ShopState state() {
         return state;
     }
 
-    /** points this JVM's HTTP clients at the stand-in, so requests for shop.example reach it. */
+    /** points this JVM's HTTPS clients at the stand-in, so requests for https://shop.example reach it. */
     public void useAsProxy() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", proxy.getInetAddress().getHostAddress());
+        System.setProperty("https.proxyPort", String.valueOf(port()));
         System.setProperty("http.nonProxyHosts", "");
     }
 
     public void stop() {
-        http.stop(0);
+        try {
+            proxy.close();
+        } catch (IOException e) {
+            // closing anyway
+        }
+        https.stop(0);
         pool.shutdownNow();
+    }
+
+    private void acceptTunnels() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                pool.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                // closed by stop()
+            }
+        }
+    }
+
+    /** answers a CONNECT to shop.example:443 and passes the bytes both ways to the HTTPS server. */
+    private void tunnel(Socket client) {
+        try {
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            InputStream in = client.getInputStream();
+            int b;
+            while (!head.toString("ISO-8859-1").endsWith("\r\n\r\n") && (b = in.read()) >= 0) {
+                head.write(b);
+            }
+            String[] request = head.toString("ISO-8859-1").split("\r\n", 2)[0].split(" ");
+            OutputStream out = client.getOutputStream();
+            if (request.length < 2 || !"CONNECT".equals(request[0]) || !(HOST + ":443").equals(request[1])) {
+                // only the shop's own host, over TLS, is served: anything else does not reach it
+                out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"
+                        .getBytes(StandardCharsets.ISO_8859_1));
+                client.close();
+                return;
+            }
+            Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort());
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            pool.execute(() -> {
+                pipe(server, client);
+                close(server);
+                close(client);
+            });
+            pipe(client, server);
+        } catch (IOException e) {
+            close(client);
+        }
+    }
+
+    /** copies until the end of one side, then ends the other side's input. */
+    private static void pipe(Socket from, Socket to) {
+        byte[] buf = new byte[8192];
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            int n;
+            while ((n = in.read(buf)) >= 0) {
+                out.write(buf, 0, n);
+            }
+            to.shutdownOutput();
+        } catch (IOException e) {
+            close(to);
+        }
+    }
+
+    private static void close(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            // already gone
+        }
     }
 
     /** registers an endpoint by its full path, e.g. "/index.php/api/api/home". */

@@ -10,7 +10,7 @@ public class AppConfig {
 
     public static final boolean IS_DEBUG_ENABLED = false;
 
-    public static final String BASE_URL = "http://shop.example";
+    public static final String BASE_URL = "https://shop.example";
     public static final String BASE_URL2 = BASE_URL+"/index.php";
 
     public static final String BASE_PATH = Environment.getExternalStorageDirectory() + "/ysx/cbemall";//存放根目录

@@ -22,24 +22,33 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
 import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host around the app: the shop stand-in (one per JVM, reached through the proxy settings) and
- * waiting for the app's requests, whose replies arrive on the main looper.
+ * The host around the app: the shop stand-in (one per JVM, reached through the proxy settings, its
+ * certificate trusted) and waiting for the app's requests, whose replies arrive on the main looper.
  */
 public final class Host {
     private static ShopServer shop;
@@ -58,9 +67,7 @@ public final class Host {
      * it reaches this test.
      */
     public static synchronized ShopServer shop() {
-        if (shop == null) {
-            shop = ShopServer.start();
-        }
+        trustShop();
         shop.useAsProxy();
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
         setStatic("com.peltanix.cbemall.net.MyOkHttpUtils", "loginRedirectAllowed", true);
@@ -84,6 +91,40 @@ public final class Host {
             });
         }
         return shop;
+    }
+
+    /**
+     * Starts the stand-in once and adds its certificate to this JVM's trust store, beside the CAs the
+     * JVM trusts, as the test CA is installed on a device. HostApp calls it before the app starts: the
+     * app's OkHttp client (Conscrypt's TrustManagerImpl, which takes the JDK's default trust store)
+     * fixes its trust when App.onCreate builds it, and HttpsURLConnection (Glide, post) when first used.
+     */
+    static synchronized void trustShop() {
+        if (shop != null) {
+            return;
+        }
+        shop = ShopServer.start();
+        try {
+            TrustManagerFactory jdk = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+            jdk.init((KeyStore) null);
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            trust.load(null, null);
+            int n = 0;
+            for (X509Certificate ca : ((X509TrustManager) jdk.getTrustManagers()[0]).getAcceptedIssuers()) {
+                trust.setCertificateEntry("ca" + n++, ca);
+            }
+            trust.setCertificateEntry("shop.example stand-in", shop.certificate());
+            File file = File.createTempFile("host-trust", ".p12");
+            file.deleteOnExit();
+            try (OutputStream out = new FileOutputStream(file)) {
+                trust.store(out, "host-trust".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", "host-trust");
+        } catch (IOException | GeneralSecurityException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void setStatic(String className, String field, Object value) {
@@ -119,10 +160,12 @@ public final class Host {
 
     /**
      * Logs in as the user with this mobile (registered first with password 123456 when new), as the
-     * login screen does: the token and the user centre's reply are saved.
+     * login screen does: the token and the user centre's reply are saved. The new login ends the
+     * previous token, so the app's requests still on their way are answered first.
      */
     public static User signIn(String mobile) {
         ShopState state = shop().state();
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         User user = state.userByMobile(mobile);
         if (user == null) {
             user = state.addUser(mobile, "123456");

@@ -188,7 +188,7 @@ public class ConsumerMoneyActivity extends BaseActivity implements OnRefreshLoad
         Map<String, String> map =MyOkHttpUtils.getMap("page",""+page );
 
 
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/goods/consumer_money", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/consumer_money", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

@@ -188,7 +188,7 @@ public class Coupons2ListActivity extends BaseActivity implements OnRefreshLoadM
         map.put("money",money);
         map.put("special",special);
 
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/center/usecoupon", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/center/usecoupon", map, new StringCallback() {
 
 
             @Override

@@ -107,7 +107,7 @@ public class JYTJMonthActivity extends BaseActivity implements OnRefreshLoadMore
     public void request2() {
         Map<String, String> map = MyOkHttpUtils.getMap(
                 "page", page + "");
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/goods/month", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/month", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both spinners are stopped on every outcome, because the same call serves refresh

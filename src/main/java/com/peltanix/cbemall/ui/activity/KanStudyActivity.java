@@ -82,7 +82,7 @@ public class KanStudyActivity extends BaseActivity {
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap(
                 "type", type + "");
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/business/study", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/business/study", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

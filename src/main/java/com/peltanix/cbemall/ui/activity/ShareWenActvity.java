@@ -130,7 +130,7 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
     public void request1(int sid) {
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap("sid", String.format("%s", sid));
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/business/share", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/business/share", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -177,7 +177,7 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
 
     public void request2() {
         Map<String, String> map = MyOkHttpUtils.getMap("page", "" + page);
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/business/wen", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/business/wen", map, new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -158,7 +158,7 @@ public class ShopDetailsActivity extends BaseActivity {
     public void request(int id) {
         showLoadingDialog("请求中");
         Map<String, String> param = MyOkHttpUtils.getMap("goods_id", "" + id);
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/goods/sureOrder", param, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/sureOrder", param, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -184,7 +184,7 @@ public class ShopDetailsActivity extends BaseActivity {
     public void request() {
         showLoadingDialog("请求中");
         Map<String, String> param = MyOkHttpUtils.getMap("goods_id", String.format("%s", id));
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/api/goodsdetail", param, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/api/goodsdetail", param, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -233,7 +233,7 @@ public class ShopDetailsActivity extends BaseActivity {
     public void keep() {
         showLoadingDialog("请求中");
         Map<String, String> param = MyOkHttpUtils.getMap("goods_id", "" + id);
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/goods/collection", param, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/collection", param, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

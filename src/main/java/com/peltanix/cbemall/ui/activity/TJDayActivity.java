@@ -179,7 +179,7 @@ public class TJDayActivity extends BaseActivity implements OnRefreshLoadMoreList
         Map<String, String> map = MyOkHttpUtils.getMap("time", time);
 
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/goods/day", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/day", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both finish calls are made on error as well, so a pending refresh or load-more

@@ -133,7 +133,7 @@ public class TJGetDayActivity extends BaseActivity implements OnRefreshLoadMoreL
         showLoadingDialog("请求中");
         // The server is expected to return code "0" with a data array. Any other code only shows a
         // toast.
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/goods/getday", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/getday", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

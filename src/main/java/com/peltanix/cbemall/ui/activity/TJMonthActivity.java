@@ -135,7 +135,7 @@ public class TJMonthActivity extends BaseActivity implements OnRefreshLoadMoreLi
     public void request2() {
         Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/goods/month", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/month", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both finish calls run on every outcome, so whichever of refresh or load-more is

@@ -143,7 +143,7 @@ public class TXLogActivity extends BaseActivity implements OnRefreshLoadMoreList
   public void request2() {
     Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
     showLoadingDialog("请求中");
-    MyOkHttpUtils.postOkHttp(mContext, "http://shop.example/index.php/api/center/txlog", map, new StringCallback() {
+    MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/center/txlog", map, new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
         hideLoadingDialog();

@@ -212,7 +212,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
      * overload is the share request for a single item.
      */
     public void request1() {
-        MyOkHttpUtils.postOkHttp(getActivity(), "http://shop.example/index.php/api/business/sharepic", new HashMap<>(), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getActivity(), "https://shop.example/index.php/api/business/sharepic", new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both finish calls run on every outcome, so whichever gesture started the
@@ -257,7 +257,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
      * items after those of page 1.
      */
     public void request2() {
-        MyOkHttpUtils.postOkHttp(getActivity(), "http://shop.example/index.php/api/business/hot", MyOkHttpUtils.getMap("page", "" + page), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getActivity(), "https://shop.example/index.php/api/business/hot", MyOkHttpUtils.getMap("page", "" + page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 refreshLayout.finishRefresh();
@@ -299,7 +299,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
      */
     public void request1(int sid) {
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(getContext(), "http://shop.example/index.php/api/business/share", MyOkHttpUtils.getMap("sid", String.format("%s", sid)), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getContext(), "https://shop.example/index.php/api/business/share", MyOkHttpUtils.getMap("sid", String.format("%s", sid)), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

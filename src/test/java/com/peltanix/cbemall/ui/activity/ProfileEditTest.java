@@ -101,7 +101,7 @@ public class ProfileEditTest {
         Files.write(file(crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).toPath(), jpeg(Color.GREEN, 2400, 2400));
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, null);
 
-        Host.waitFor(() -> user.avatar.startsWith("http://shop.example/files/"));
+        Host.waitFor(() -> user.avatar.startsWith("https://shop.example/files/"));
         byte[] uploaded = ProfileRoutes.file(Host.shop().state(), user.avatar.substring(user.avatar.lastIndexOf('/') + 1));
         Bitmap sent = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         assertEquals(600, sent.getWidth());
