@@ -33,6 +33,7 @@ public class TabMainPromptTest {
         assertTrue(page(agreement).contains("用户服务协议"));
         agreement.findViewById(R.id.tv_next).performClick();
         PactDialog news = nextPact(1);
+        Host.settle(); // the agreement is sent as the news shows
         assertTrue(user.agreed);
         assertFalse(agreement.isShowing());
         assertTrue(page(news).contains("商城公告"));
