@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peltanix.cbemall.net.Api;
 import com.peltanix.commonly.utils.SharedPreferencesUtils;
 import com.peltanix.shopstub.ShopServer;
@@ -196,7 +198,7 @@ public final class Host {
      */
     public static User signIn(String mobile) {
         ShopState state = shop().state();
-        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
         User user = state.userByMobile(mobile);
         if (user == null) {
             user = state.addUser(mobile, "123456");
@@ -247,6 +249,16 @@ public final class Host {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y - 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y - 300, 0));
+    }
+
+    /**
+     * Pulls the list's refresh layout up, again and again, until the list holds that many rows.
+     */
+    public static void pullUpUntil(View refreshLayout, RecyclerView list, int count) {
+        waitFor(() -> {
+            pullUp(refreshLayout);
+            return list.getAdapter().getItemCount() == count;
+        });
     }
 
     /**

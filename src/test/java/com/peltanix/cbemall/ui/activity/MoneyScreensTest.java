@@ -403,10 +403,7 @@ public class MoneyScreensTest {
         for (String reply : replies) {
             Host.answerNext(path, reply);
         }
-        Host.waitFor(() -> {
-            Host.pullUp(a.findViewById(R.id.refreshLayout));
-            return list.getAdapter().getItemCount() == n;
-        });
+        Host.pullUpUntil(a.findViewById(R.id.refreshLayout), list, n);
     }
 
     private static void type(Activity a, int id, String text) {

@@ -87,10 +87,7 @@ public class ShopOrdersTest {
         RecyclerView list = screen.findViewById(R.id.recycler_shopList);
         View refresh = screen.findViewById(R.id.refreshLayout);
         int all = shop.list("goods").size(); // every category: 3 pages
-        Host.waitFor(() -> {
-            Host.pullUp(refresh);
-            return list.getAdapter().getItemCount() == all;
-        });
+        Host.pullUpUntil(refresh, list, all);
         search(screen, "精华");
         Host.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(Host.texts(list).toString(), Host.texts(list).containsAll(Arrays.asList("雅诗兰黛特润修护精华 50ml", "资生堂红妍肌活精华 50ml")));
@@ -107,10 +104,7 @@ public class ShopOrdersTest {
         Host.pullUp(refresh);
         Host.settle();
         int all = shop.list("goods").size(); // 3 pages
-        Host.waitFor(() -> {
-            Host.pullUp(refresh);
-            return list.getAdapter().getItemCount() == all;
-        });
+        Host.pullUpUntil(refresh, list, all);
     }
 
     @Test

@@ -102,10 +102,7 @@ public class ShareTabTest {
         RecyclerView rows = screen.findViewById(R.id.my_recycler);
         Host.waitFor(() -> rows.getAdapter().getItemCount() == 5);
         Host.answerNext("/api/business/wen", null);
-        Host.waitFor(() -> {
-            Host.pullUp(screen.findViewById(R.id.refreshLayout));
-            return rows.getAdapter().getItemCount() == 7;
-        });
+        Host.pullUpUntil(screen.findViewById(R.id.refreshLayout), rows, 7);
     }
 
     @Test
