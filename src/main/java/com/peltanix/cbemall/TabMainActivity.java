@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.TanBean;
 import com.peltanix.cbemall.ui.dialog.PactDialog;
@@ -86,7 +87,7 @@ public class TabMainActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 TanBean bean = JsonUtils.parseByGson(response, TanBean.class);
-                if (bean == null || !"0".equals(bean.getCode())) {
+                if (bean == null || !HttpResponse.SUCCESS.equals(bean.getCode())) {
                     return;
                 }
                 final TanBean.DataBean data = bean.getData();

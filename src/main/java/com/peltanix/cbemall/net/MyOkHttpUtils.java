@@ -61,7 +61,7 @@ public class MyOkHttpUtils extends OkHttpUtils {
                 BaseBean baseBean = JsonUtils.parseByGson(response,BaseBean.class);
                 // success, failure and the two "no data" codes go to the caller; any other code is a
                 // login failure
-                if ("0".equals(baseBean.getCode()) || "1".equals(baseBean.getCode())
+                if (HttpResponse.SUCCESS.equals(baseBean.getCode()) || HttpResponse.ERROR.equals(baseBean.getCode())
                         || HttpResponse.NONE.equals(baseBean.getCode()) || HttpResponse.EMPTY.equals(baseBean.getCode())) {
                     String token = SharedPreferencesUtils.getToken(context);
                     if (loginRedirectAllowed == false && !TextUtils.isEmpty(token)) {

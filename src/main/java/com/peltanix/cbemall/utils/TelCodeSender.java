@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.TelCodeBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -38,7 +39,7 @@ public class TelCodeSender {
             @Override
             public void onResponse(String response, int id) {
                 TelCodeBean bean = JsonUtils.parseByGson(response, TelCodeBean.class);
-                if (bean != null && "0".equals(bean.getCode())) {
+                if (bean != null && HttpResponse.SUCCESS.equals(bean.getCode())) {
                     activity.showToast(bean.getMsg());
                     startCountDown();
                 } else {

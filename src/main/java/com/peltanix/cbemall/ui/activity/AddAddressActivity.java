@@ -18,6 +18,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.AddressListBean;
 import com.peltanix.cbemall.ui.activity.bean.CityJsonBean;
@@ -165,7 +166,7 @@ public class AddAddressActivity extends BaseActivity {
                 BaseBean bean = JsonUtils.parseByGson(response, BaseBean.class);
                 if (bean != null) {
                     showToast(bean.getMsg());
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         setResult(RESULT_OK);
                         finish();
                     }

@@ -17,6 +17,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.BanksBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -137,7 +138,7 @@ public class AddCardsActivity extends BaseActivity {
                 BaseBean bean = JsonUtils.parseByGson(response, BaseBean.class);
                 if (bean != null) {
                     showToast(bean.getMsg());
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         setResult(RESULT_OK);
                         finish();
                     }

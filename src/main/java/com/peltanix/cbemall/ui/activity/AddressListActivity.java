@@ -21,6 +21,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.AddressListBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -148,7 +149,7 @@ public class AddressListActivity extends BaseActivity {
                 hideLoadingDialog();
                 AddressListBean bean = JsonUtils.parseByGson(response, AddressListBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         list.clear();
                         if (bean.getData() != null) {
                             list.addAll(bean.getData());
@@ -179,7 +180,7 @@ public class AddressListActivity extends BaseActivity {
                 BaseBean bean = JsonUtils.parseByGson(response, BaseBean.class);
                 if (bean != null) {
                     showToast(bean.getMsg());
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         request();
                     }
                 } else {

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.adapter.AreaAdapter1;
 import com.peltanix.cbemall.ui.activity.bean.AreaBean;
@@ -132,7 +133,7 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
                         hideLoadingDialog();
                         ConfirmOrderBean bean = JsonUtils.parseByGson(response, ConfirmOrderBean.class);
                         if (bean != null){
-                            if ("0".equals(bean.getCode())){
+                            if (HttpResponse.SUCCESS.equals(bean.getCode())){
                                 ConfirmOrderActivity.start(bean.getData());
                             }else {
                                 showToast(bean.getMsg());
@@ -169,7 +170,7 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
                         hideLoadingDialog();
                         AreaBean bean = JsonUtils.parseByGson(s, AreaBean.class);
                         if (bean != null){
-                            if ("0".equals(bean.getCode())){
+                            if (HttpResponse.SUCCESS.equals(bean.getCode())){
                                 List<AreaBean.DataBean> data = bean.getData();
                                 if (data != null && data.size() > 0){
                                     for (int i1 = 0; i1 < data.size(); i1++) {
@@ -260,7 +261,7 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
                         refreshLayout.finishLoadMore();
                         HomeGoodsBean bean = JsonUtils.parseByGson(s, HomeGoodsBean.class);
                         if (bean != null){
-                            if ("0".equals(bean.getCode())){
+                            if (HttpResponse.SUCCESS.equals(bean.getCode())){
                                 HomeGoodsBean.DataBean data = bean.getData();
                                 List<HomeGoodsBean.DataBean.ListBean> list = data.getList();
                                 if (page == 1){

@@ -16,6 +16,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.config.AppConfig;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.AddressListBean;
 import com.peltanix.cbemall.ui.activity.bean.ConfirmOrderBean;
@@ -273,7 +274,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 hideLoadingDialog();
                 PayBean bean = JsonUtils.parseByGson(response, PayBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         PayBean.DataBean data = bean.getData();
                         if (data != null) {
                             String url = String.format("%s%s?orderid=%s&bank_code=%s", AppConfig.BASE_URL2, data.getPay(), data.getOrderid(), bankCode);

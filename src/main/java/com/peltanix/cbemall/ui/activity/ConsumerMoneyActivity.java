@@ -19,6 +19,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.MoneyLogBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -188,7 +190,7 @@ public class ConsumerMoneyActivity extends BaseActivity implements OnRefreshLoad
         Map<String, String> map =MyOkHttpUtils.getMap("page",""+page );
 
 
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/consumer_money", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.CONSUMER_MONEY, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -209,7 +211,7 @@ public class ConsumerMoneyActivity extends BaseActivity implements OnRefreshLoad
 
                 if (moneyLogBean!=null){
 
-                    if ("0".equals(moneyLogBean.getCode())){
+                    if (HttpResponse.SUCCESS.equals(moneyLogBean.getCode())){
                         // This local list shadows the field; the outer list is reached via
                         // ConsumerMoneyActivity.this.list.
                         List<MoneyLogBean.DataBean.ListBean> list= moneyLogBean.getData().getList();

@@ -22,6 +22,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.CouponBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -127,8 +129,7 @@ public class Coupons2ListActivity extends BaseActivity implements OnRefreshLoadM
                         // together with the selected item under "data".
                         Intent intent=getIntent();
                         intent.putExtra("data",item);
-                        // -1 is Activity.RESULT_OK.
-                        setResult(-1,intent);
+                        setResult(RESULT_OK,intent);
                         finish();
 
 
@@ -188,7 +189,7 @@ public class Coupons2ListActivity extends BaseActivity implements OnRefreshLoadM
         map.put("money",money);
         map.put("special",special);
 
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/center/usecoupon", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.MY_USER_COUPON, map, new StringCallback() {
 
 
             @Override
@@ -210,7 +211,7 @@ public class Coupons2ListActivity extends BaseActivity implements OnRefreshLoadM
 
                 if (couponBean!=null){
 
-                    if ("0".equals(couponBean.getCode())){
+                    if (HttpResponse.SUCCESS.equals(couponBean.getCode())){
                         List<CouponBean.DataBean.ListBean> list = couponBean.getData().getList();
                         // Only the first page resets the list and toggles the empty view and
                         // load-more; later pages append.

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.AboutBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -94,7 +95,7 @@ public class GuanYuActivity extends BaseActivity {
                 hideLoadingDialog();
                 AboutBean bean = JsonUtils.parseByGson(response, AboutBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         tvContent.setText(Html.fromHtml(bean.getData().getContent()));
                     } else {
                         showToast(bean.getMsg());

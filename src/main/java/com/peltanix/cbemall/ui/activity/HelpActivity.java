@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.HelpBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -115,7 +116,7 @@ public class HelpActivity extends BaseActivity {
                 hideLoadingDialog();
                 HelpBean bean = JsonUtils.parseByGson(response, HelpBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         list.clear();
                         if (bean.getData() != null) {
                             list.addAll(bean.getData());

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.JYTJDayBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -201,7 +202,7 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
                 JYTJDayBean bean = JsonUtils.parseByGson(response, JYTJDayBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         // An empty list is fine, and a missing one is skipped.
                         List<JYTJDayBean.DataBean.ListBean> datas = bean.getData().getList();
                         if (page == 1) {

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.TJGetDayBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -153,7 +154,7 @@ public class JYTJGetDayActivity extends BaseActivity implements OnRefreshLoadMor
 
                 TJGetDayBean bean = JsonUtils.parseByGson(response, TJGetDayBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<TJGetDayBean.DataBean> datas = bean.getData();
                         // The empty-state view is toggled only on page 1, which here is every
                         // response.

@@ -19,6 +19,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.TJMonthBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -107,7 +109,7 @@ public class JYTJMonthActivity extends BaseActivity implements OnRefreshLoadMore
     public void request2() {
         Map<String, String> map = MyOkHttpUtils.getMap(
                 "page", page + "");
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/month", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.MONTH, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // a page that failed is asked for again by the next load-more
@@ -124,7 +126,7 @@ public class JYTJMonthActivity extends BaseActivity implements OnRefreshLoadMore
                 refreshLayout.finishRefresh();
                 TJMonthBean bean = JsonUtils.parseByGson(response, TJMonthBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<TJMonthBean.DataBean.ListBean> list1 = bean.getData().getList();
                         // Only the first page clears old rows and decides between the empty view
                         // and load-more; later pages just append.

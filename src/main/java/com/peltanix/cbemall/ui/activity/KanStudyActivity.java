@@ -18,6 +18,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.StudyBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -82,7 +84,7 @@ public class KanStudyActivity extends BaseActivity {
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap(
                 "type", type + "");
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/business/study", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.STUDY, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -93,7 +95,7 @@ public class KanStudyActivity extends BaseActivity {
                 hideLoadingDialog();
                 StudyBean bean = JsonUtils.parseByGson(response, StudyBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<StudyBean.DataBean> data = bean.getData();
                         // The empty view is toggled, but the adapter is still set, even with null
                         // data.

@@ -21,6 +21,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.HomeGoodsBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -134,7 +135,7 @@ public class KeepListActivity extends BaseActivity implements OnRefreshLoadMoreL
                 refreshLayout.finishLoadMore();
                 HomeGoodsBean bean = JsonUtils.parseByGson(response, HomeGoodsBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<HomeGoodsBean.DataBean.ListBean> list = bean.getData().getList();
                         if (page == 1) {
                             dataList.clear();
@@ -178,7 +179,7 @@ public class KeepListActivity extends BaseActivity implements OnRefreshLoadMoreL
                 BaseBean bean = JsonUtils.parseByGson(response, BaseBean.class);
                 if (bean != null) {
                     showToast(bean.getMsg());
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         page = 1;
                         request();
                     }

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.LianXiBean;
 import com.peltanix.cbemall.ui.dialog.LianXiDialog;
@@ -87,7 +88,7 @@ public class LianXiActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 LianXiBean bean = JsonUtils.parseByGson(response, LianXiBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         phone = bean.getData().getServer();
                         tvPhone.setText(String.format("客服电话：%s", phone));
                     } else {
@@ -110,7 +111,7 @@ public class LianXiActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 LianXiBean bean = JsonUtils.parseByGson(response, LianXiBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         ViewUtils.loadImage(mContext, bean.getData().getPic(), iv);
                     } else {
                         showToast(bean.getMsg());

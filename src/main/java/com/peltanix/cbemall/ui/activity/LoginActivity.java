@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.TelCodeBean;
 import com.peltanix.cbemall.ui.activity.bean.UserBean;
@@ -111,7 +112,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 TelCodeBean bean = JsonUtils.parseByGson(response, TelCodeBean.class);
-                if (bean != null && "0".equals(bean.getCode())) {
+                if (bean != null && HttpResponse.SUCCESS.equals(bean.getCode())) {
                     SharedPreferencesUtils.save(mContext, SharedPreferencesUtils.TOKEN, bean.getData());
                     requestUser();
                 } else {
@@ -140,7 +141,7 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 hideLoadingDialog();
                 UserBean bean = JsonUtils.parseByGson(response, UserBean.class);
-                if (bean != null && "0".equals(bean.getCode())) {
+                if (bean != null && HttpResponse.SUCCESS.equals(bean.getCode())) {
                     SharedPreferencesUtils.save(mContext, "userData", response);
                     showToast("登录成功");
                     ARouter.getInstance().build(ARouterPath.getTabMainActivity())

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.LogisticsBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -111,7 +112,7 @@ public class LogisticsActivity extends BaseActivity {
                 hideLoadingDialog();
                 LogisticsBean bean = JsonUtils.parseByGson(response, LogisticsBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         LogisticsBean.DataBean data = bean.getData();
                         if (data != null && data.getInfo() != null) {
                             tvCompany.setText(String.format("快递公司：%s", data.getInfo().getKuai()));

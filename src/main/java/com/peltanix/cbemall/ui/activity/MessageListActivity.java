@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.MessageBean;
 import com.peltanix.cbemall.ui.activity.bean.MessageDetailBean;
@@ -121,7 +122,7 @@ public class MessageListActivity extends BaseActivity implements OnRefreshLoadMo
                 hideLoadingDialog();
                 MessageDetailBean bean = JsonUtils.parseByGson(response, MessageDetailBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         MessageDetailBean.DataBean data = bean.getData();
                         item.setIs_read(1);
                         adapter.notifyDataSetChanged();
@@ -154,7 +155,7 @@ public class MessageListActivity extends BaseActivity implements OnRefreshLoadMo
                 refreshLayout.finishLoadMore();
                 MessageBean bean = JsonUtils.parseByGson(response, MessageBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<MessageBean.DataBean.ListBean> list1 = bean.getData().getList();
                         if (page == 1) {
                             list.clear();

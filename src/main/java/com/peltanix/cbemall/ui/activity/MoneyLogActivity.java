@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.MoneyLogBean;
 import com.peltanix.cbemall.ui.dialog.DoubleDatePickerDialog;
@@ -161,7 +162,7 @@ public class MoneyLogActivity extends BaseActivity implements OnRefreshLoadMoreL
 
                 MoneyLogBean bean = JsonUtils.parseByGson(response, MoneyLogBean.class);
                 if(bean != null){
-                    if("0".equals(bean.getCode())){
+                    if(HttpResponse.SUCCESS.equals(bean.getCode())){
                         List<MoneyLogBean.DataBean.ListBean> list1 = bean.getData().getList();
 
                         if(page == 1){

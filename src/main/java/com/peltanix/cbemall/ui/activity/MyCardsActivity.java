@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.BanksBean;
 import com.peltanix.cbemall.ui.activity.bean.UpImgBean;
@@ -94,7 +95,7 @@ public class MyCardsActivity extends BaseActivity {
 
                 bean = JsonUtils.parseByGson(response, BanksBean.class);
                 if(bean != null){
-                    if("0".equals(bean.getCode())){
+                    if(HttpResponse.SUCCESS.equals(bean.getCode())){
                         final List <BanksBean.DataBean.BankBean> list = bean.getData().getBank();
                         if(TextUtils.isEmpty(bean.getData().getAli().getAli_code())){
                             findViewById(R.id.tv_edit).setVisibility(View.GONE);
@@ -171,7 +172,7 @@ public class MyCardsActivity extends BaseActivity {
 
                 UpImgBean bean = JsonUtils.parseByGson(response, UpImgBean.class);
                 if(bean != null){
-                    if("0".equals(bean.getCode())){
+                    if(HttpResponse.SUCCESS.equals(bean.getCode())){
                         request();
                     }
                 }

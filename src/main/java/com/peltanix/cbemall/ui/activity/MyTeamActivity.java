@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.TeamBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -135,7 +136,7 @@ public class MyTeamActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 refreshLayout.finishLoadMore();
                 TeamBean bean = JsonUtils.parseByGson(response, TeamBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<TeamBean.DataBean.ListBean> list1 = bean.getData().getList();
                         tvTotal.setText(String.format("团队人数：%s人", bean.getData().getTotal()));
                         if (page == 1) {

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.NoticeBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -127,7 +128,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 if (bean != null) {
                     // Only code "0" counts as success; any other code shows the server's msg and
                     // leaves the list unchanged.
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
 
                         List<NoticeBean.DataBean.ListBean> list1 = bean.getData().getList();
                         // Page 1 replaces the list, and later pages append. An empty first page

@@ -15,6 +15,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.config.AppConfig;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.IsPayBean;
 import com.peltanix.cbemall.ui.activity.bean.OrderDetailBean;
@@ -146,7 +147,7 @@ public class OrderDetailActivity extends BaseActivity {
                 hideLoadingDialog();
                 OrderDetailBean bean = JsonUtils.parseByGson(response, OrderDetailBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         data = bean.getData();
 
                         if (!TextUtils.isEmpty(data.getCoupon_w_money()) &&Double.parseDouble(data.getCoupon_w_money()) > 0) {
@@ -263,7 +264,7 @@ public class OrderDetailActivity extends BaseActivity {
                 hideLoadingDialog();
                 OrderDetailBean bean = JsonUtils.parseByGson(response, OrderDetailBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         finish();
                     } else {
                         showToast(bean.getMsg());

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.ZMBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -105,7 +106,7 @@ public class ProveActivity extends BaseActivity {
                 hideLoadingDialog();
                 ZMBean bean = JsonUtils.parseByGson(response, ZMBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         ZMBean.DataBean data = bean.getData();
                         String level = "普通用户";
                         switch (data.getLevel()) {

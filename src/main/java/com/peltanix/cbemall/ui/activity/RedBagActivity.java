@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.MoneyLogBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -150,7 +151,7 @@ public class RedBagActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 refreshLayout.finishLoadMore();
                 MoneyLogBean bean = JsonUtils.parseByGson(response, MoneyLogBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<MoneyLogBean.DataBean.ListBean> datas = bean
                                 .getData().getList();
                         if (page == 1) {

@@ -14,6 +14,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.utils.TelCodeSender;
 import com.peltanix.commonly.base.BaseActivity;
@@ -123,7 +124,7 @@ public class RegisterActivity extends BaseActivity {
                 BaseBean bean = JsonUtils.parseByGson(response, BaseBean.class);
                 if (bean != null) {
                     showToast(bean.getMsg());
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         finish();
                     }
                 }

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.UserBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -88,7 +89,7 @@ public class RenZhengResultActivity extends BaseActivity {
                 hideLoadingDialog();
                 UserBean bean = JsonUtils.parseByGson(response, UserBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         int ren = bean.getData().getRen();
                         ivState.setImageResource(ren == 1 ? R.mipmap.ren_zheng_yes : R.mipmap.ren_zheng_no);
                         tvState.setText(ren >= 0 && ren < states.length ? states[ren] : "");

@@ -22,6 +22,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.SearchHotBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -153,7 +154,7 @@ public class SearchActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 SearchHotBean bean = JsonUtils.parseByGson(response, SearchHotBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         hotList.clear();
                         historyList.clear();
                         if (bean.getData() != null) {
@@ -190,7 +191,7 @@ public class SearchActivity extends BaseActivity {
                 hideLoadingDialog();
                 BaseBean bean = JsonUtils.parseByGson(response, BaseBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         historyList.clear();
                         historyAdapter.notifyDataSetChanged();
                         tvNoHistory.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.HomeGoodsBean;
 import com.peltanix.cbemall.ui.fragment.adapter.MainChild1FragmentAdapter31;
@@ -117,7 +118,7 @@ public class SearchListActivity extends BaseActivity implements OnRefreshLoadMor
                 refreshLayout.finishLoadMore();
                 HomeGoodsBean bean = JsonUtils.parseByGson(response, HomeGoodsBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<HomeGoodsBean.DataBean.ListBean> list = bean.getData().getList();
                         if (page == 1) {
                             dataList.clear();

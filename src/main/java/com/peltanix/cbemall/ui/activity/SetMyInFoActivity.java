@@ -16,6 +16,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.UpImgBean;
 import com.peltanix.cbemall.ui.activity.bean.UserBean;
@@ -194,7 +195,7 @@ public class SetMyInFoActivity extends BaseActivity {
                 hideLoadingDialog();
                 UserBean bean = JsonUtils.parseByGson(response, UserBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         SharedPreferencesUtils.save(mContext, "userData", response);
                         setUi(response);
                     } else {
@@ -293,7 +294,7 @@ public class SetMyInFoActivity extends BaseActivity {
                         // A non-"0" code closes the dialog without a message; only an unparsable
                         // reply shows a toast.
                         if (bean != null) {
-                            if ("0".equals(bean.getCode())) {
+                            if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                                 String userIcon = bean.getData();
                                 Map<String, String> map = MyOkHttpUtils.getMap("avatar", userIcon);
                                 setivUserIcon(map);
@@ -324,7 +325,7 @@ public class SetMyInFoActivity extends BaseActivity {
                 hideLoadingDialog();
                 BaseBean resp = JsonUtils.parseByGson(response, BaseBean.class);
                 if (resp != null) {
-                    if ("0".equals(resp.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(resp.getCode())) {
                         request();
                     } else {
                         showToast(resp.getMsg());

@@ -14,6 +14,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.utils.StringUtils;
 import com.peltanix.commonly.base.BaseActivity;
@@ -97,7 +98,7 @@ public class SetNameActivity extends BaseActivity {
                 // An unparsable reply closes the dialog without any message, and the user stays on
                 // the screen.
                 if (resp != null) {
-                    if ("0".equals(resp.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(resp.getCode())) {
                         finish();
                     } else {
                         showToast(resp.getMsg());

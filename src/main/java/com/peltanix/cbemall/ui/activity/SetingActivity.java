@@ -14,6 +14,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.UserBean;
 import com.peltanix.cbemall.ui.activity.bean.VersionBean;
@@ -109,7 +110,7 @@ public class SetingActivity extends BaseActivity {
                 hideLoadingDialog();
                 UserBean userBean = JsonUtils.parseByGson(response, UserBean.class);
                 if (userBean == null) ;
-                else if ("0".equals(userBean.getCode())) {
+                else if (HttpResponse.SUCCESS.equals(userBean.getCode())) {
                     UserBean.DataBean userBeanData = userBean.getData();
                     tvName.setText(userBeanData.getName());
                     String phone = userBeanData.getMobile();
@@ -197,7 +198,7 @@ public class SetingActivity extends BaseActivity {
                         VersionBean versionBean = JsonUtils.parseByGson(response, VersionBean.class);
                         if (versionBean == null) {
                             showToast("获取失败");
-                        } else if (versionBean.getCode().equals("0")) {
+                        } else if (versionBean.getCode().equals(HttpResponse.SUCCESS)) {
                             final VersionBean.DataBean data = versionBean.getData();
                             int version = Integer.parseInt(data.getVersion());
                             int versioncode = SystemUtils.getAppVersionCode();

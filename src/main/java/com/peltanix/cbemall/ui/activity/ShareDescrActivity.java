@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.ShareDescrBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -78,7 +79,7 @@ public class ShareDescrActivity extends BaseActivity {
                 hideLoadingDialog();
                 ShareDescrBean bean = JsonUtils.parseByGson(response, ShareDescrBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         tvContent.setText(Html.fromHtml(bean.getData().getContent()));
                     } else {
                         showToast(bean.getMsg());

@@ -1,5 +1,6 @@
 package com.peltanix.cbemall.ui.activity;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.ShareBean;
 import com.peltanix.cbemall.utils.BitmapUtils;
@@ -99,7 +101,7 @@ public class ShareTuiActvity extends BaseActivity {
                 hideLoadingDialog();
                 ShareBean bean = JsonUtils.parseByGson(response, ShareBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         ShareBean.DataBean data = bean.getData();
                         ViewUtils.loadImage(mContext, data.getPic(), iv);
                         ViewUtils.loadImage(mContext, data.getAvatar(), ivAvatar);
@@ -135,7 +137,7 @@ public class ShareTuiActvity extends BaseActivity {
                 backToActivity();
                 break;
             case R.id.tv_save:
-                new RxPermissions(this).request("android.permission.WRITE_EXTERNAL_STORAGE")
+                new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted -> {
                             if (granted) {
                                 BitmapUtils.saveScreenShot(convertViewToBitmap(llView));

@@ -1,5 +1,6 @@
 package com.peltanix.cbemall.ui.activity;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
@@ -24,6 +25,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.ShareBean;
 import com.peltanix.cbemall.ui.activity.bean.ShareWenBean;
@@ -114,7 +117,7 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
                         }
                         break;
                     case R.id.tv_copy:
-                        ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
+                        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         ClipData clipData = ClipData.newPlainText("simple text", list.get(position).getDescr());
                         clipboardManager.setPrimaryClip(clipData);
                         showToast("已复制");
@@ -130,7 +133,7 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
     public void request1(int sid) {
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap("sid", String.format("%s", sid));
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/business/share", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.SHARE, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -142,13 +145,13 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
                 hideLoadingDialog();
                 ShareBean bean = JsonUtils.parseByGson(response, ShareBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         ShareBean.DataBean data = bean.getData();
                         shareDialog = ShareDialog3.show(mContext, data, new ShareDialog3.OnDialogClickListener() {
                             @Override
                             public void onData(Bitmap bitmap, String type) {
                                 RxPermissions permissions = new RxPermissions(ShareWenActvity.this);
-                                permissions.request("android.permission.WRITE_EXTERNAL_STORAGE")
+                                permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                         .subscribe(aBoolean -> {
                                             if (aBoolean) {
                                                 BitmapUtils.saveScreenShot(bitmap);
@@ -178,7 +181,7 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
 
     public void request2() {
         Map<String, String> map = MyOkHttpUtils.getMap("page", "" + page);
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/business/wen", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.WEN, map, new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -194,7 +197,7 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
                 refreshLayout.finishRefresh();
                 ShareWenBean bean = JsonUtils.parseByGson(response, ShareWenBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<ShareWenBean.DataBean.ListBean> t = bean.getData().getList();
                         if (page == 1) {
                             list.clear();

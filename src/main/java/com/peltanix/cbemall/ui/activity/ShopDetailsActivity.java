@@ -1,5 +1,6 @@
 package com.peltanix.cbemall.ui.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -20,6 +21,8 @@ import com.youth.banner.loader.ImageLoader;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.ConfirmOrderBean;
 import com.peltanix.cbemall.ui.activity.bean.ShopDetailsBean;
@@ -131,7 +134,7 @@ public class ShopDetailsActivity extends BaseActivity {
                         @Override
                         public void onData(Bitmap bitmap, String type) {
                             RxPermissions permissions = new RxPermissions(ShopDetailsActivity.this);
-                            permissions.request("android.permission.WRITE_EXTERNAL_STORAGE")
+                            permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             BitmapUtils.saveScreenShot(bitmap);
@@ -158,7 +161,7 @@ public class ShopDetailsActivity extends BaseActivity {
     public void request(int id) {
         showLoadingDialog("请求中");
         Map<String, String> param = MyOkHttpUtils.getMap("goods_id", "" + id);
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/sureOrder", param, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.SUREORDER, param, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -169,7 +172,7 @@ public class ShopDetailsActivity extends BaseActivity {
                 hideLoadingDialog();
                 ConfirmOrderBean bean = JsonUtils.parseByGson(response, ConfirmOrderBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         ConfirmOrderActivity.start(bean.getData());
                     } else {
                         showToast(bean.getMsg());
@@ -184,7 +187,7 @@ public class ShopDetailsActivity extends BaseActivity {
     public void request() {
         showLoadingDialog("请求中");
         Map<String, String> param = MyOkHttpUtils.getMap("goods_id", String.format("%s", id));
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/api/goodsdetail", param, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.GOODSDETAIL, param, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -195,7 +198,7 @@ public class ShopDetailsActivity extends BaseActivity {
                 hideLoadingDialog();
                 ShopDetailsBean bean = JsonUtils.parseByGson(response, ShopDetailsBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         ShopDetailsBean.DataBean da = bean.getData();
                         data = da;
                         banner.setImages(data.getImage());
@@ -233,7 +236,7 @@ public class ShopDetailsActivity extends BaseActivity {
     public void keep() {
         showLoadingDialog("请求中");
         Map<String, String> param = MyOkHttpUtils.getMap("goods_id", "" + id);
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/collection", param, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.COLLECTON, param, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -244,7 +247,7 @@ public class ShopDetailsActivity extends BaseActivity {
                 hideLoadingDialog();
                 BaseBean bean = JsonUtils.parseByGson(response, BaseBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         tvKeep.setSelected(!tvKeep.isSelected());
                     } else {
                         showToast(bean.getMsg());

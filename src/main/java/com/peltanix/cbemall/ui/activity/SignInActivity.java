@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.SignBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -88,7 +89,7 @@ public class SignInActivity extends BaseActivity {
                 hideLoadingDialog();
                 SignBean bean = JsonUtils.parseByGson(response, SignBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         setData(bean.getData());
                         if (Api.SIGN.equals(url)) {
                             showToast(bean.getMsg());

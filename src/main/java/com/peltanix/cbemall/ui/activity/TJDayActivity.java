@@ -20,6 +20,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.TJDayBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -179,7 +181,7 @@ public class TJDayActivity extends BaseActivity implements OnRefreshLoadMoreList
         Map<String, String> map = MyOkHttpUtils.getMap("time", time);
 
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/day", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.DAY, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both finish calls are made on error as well, so a pending refresh or load-more
@@ -203,7 +205,7 @@ public class TJDayActivity extends BaseActivity implements OnRefreshLoadMoreList
                 }
                 // Code "0" means success. Any other code shows the server message instead of
                 // changing the list.
-                if ("0".equals(dayBean.getCode())) {
+                if (HttpResponse.SUCCESS.equals(dayBean.getCode())) {
                     List<TJDayBean.DataBean> data = dayBean.getData();
                     // Page 1 replaces the list contents. Later pages append to them.
                     if (page == 1) {

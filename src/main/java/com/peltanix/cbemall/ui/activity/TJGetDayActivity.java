@@ -20,6 +20,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.TJGetDayBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -133,7 +135,7 @@ public class TJGetDayActivity extends BaseActivity implements OnRefreshLoadMoreL
         showLoadingDialog("请求中");
         // The server is expected to return code "0" with a data array. Any other code only shows a
         // toast.
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/getday", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.GETDAY, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -151,7 +153,7 @@ public class TJGetDayActivity extends BaseActivity implements OnRefreshLoadMoreL
                     showToast("获取失败");
                     return;
                 }
-                if ("0".equals(dayBean.getCode())) {
+                if (HttpResponse.SUCCESS.equals(dayBean.getCode())) {
                     List<TJGetDayBean.DataBean> data = dayBean.getData();
                     // Only the first page decides the empty state. An empty or null first page
                     // shows rl_noData and blocks load-more.

@@ -19,6 +19,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.TJMonthBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -135,7 +137,7 @@ public class TJMonthActivity extends BaseActivity implements OnRefreshLoadMoreLi
     public void request2() {
         Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/goods/month", map, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.MONTH, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // a page that failed is asked for again by the next load-more
@@ -155,7 +157,7 @@ public class TJMonthActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
                 TJMonthBean mBean = JsonUtils.parseByGson(response, TJMonthBean.class);
                 if (mBean != null) {
-                    if ("0".equals(mBean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(mBean.getCode())) {
                         List<TJMonthBean.DataBean.ListBean> listBeans = mBean.getData().getList();
                         // Only the first page decides the empty view and whether load-more is
                         // allowed; later pages never switch it back on or off.

@@ -19,6 +19,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.TXLogBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -143,7 +145,7 @@ public class TXLogActivity extends BaseActivity implements OnRefreshLoadMoreList
   public void request2() {
     Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
     showLoadingDialog("请求中");
-    MyOkHttpUtils.postOkHttp(mContext, "https://shop.example/index.php/api/center/txlog", map, new StringCallback() {
+    MyOkHttpUtils.postOkHttp(mContext, Api.TXLOG, map, new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
         // a page that failed is asked for again by the next load-more
@@ -161,7 +163,7 @@ public class TXLogActivity extends BaseActivity implements OnRefreshLoadMoreList
 
         TXLogBean mBean = JsonUtils.parseByGson(response, TXLogBean.class);
         if (mBean != null) {
-          if ("0".equals(mBean.getCode())) {
+          if (HttpResponse.SUCCESS.equals(mBean.getCode())) {
             List<TXLogBean.DataBean.ListBean> listBeans = mBean.getData().getList();
             // The empty view and load-more switch follow the first page alone.
             if (page == 1) {

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.OrderListBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -171,7 +172,7 @@ public class TabOrderActivity extends BaseActivity implements OnRefreshLoadMoreL
                 refreshLayout.finishLoadMore();
                 OrderListBean bean = JsonUtils.parseByGson(response, OrderListBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<OrderListBean.DataBean.ListBean> list = bean.getData().getList();
                         if (page == 1) {
                             dataList.clear();

@@ -26,6 +26,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.adapter.TabShareSuAdapter;
 import com.peltanix.cbemall.ui.activity.bean.ShareBean;
@@ -173,7 +174,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
                 if (requested != type) return;
                 ShareWenBean bean = JsonUtils.parseByGson(response, ShareWenBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<ShareWenBean.DataBean.ListBean> listTemp = bean.getData().getList();
                         // A first page rebuilds the layout manager and adapter for the current
                         // type: 2 columns for type 2 and 3 columns for types 3 and 4. Later pages
@@ -278,7 +279,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
                 hideLoadingDialog();
                 ShareBean bean = JsonUtils.parseByGson(response, ShareBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         ShareBean.DataBean dataBean = bean.getData();
 
                         dialog = ShareDialog2.show(mContext, dataBean, new ShareDialog2.OnDialogClickListener() {

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.adapter.ShopTypeAdapter;
 import com.peltanix.cbemall.ui.activity.bean.HomeBean;
@@ -141,7 +142,7 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 hideLoadingDialog();
                 HomeTypeBean homeTypeBean = JsonUtils.parseByGson(response, HomeTypeBean.class);
                 if (homeTypeBean != null) {
-                    if ("0".equals(homeTypeBean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(homeTypeBean.getCode())) {
                         //获取数据成功
                         ArrayList<HomeBean.DataBean.CateBean> data = homeTypeBean.getData();
                         if (data != null && data.size() > 0) {
@@ -261,7 +262,7 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 refreshLayout.finishLoadMore();
                 HomeGoodsBean homeBean = JsonUtils.parseByGson(response, HomeGoodsBean.class);
                 if (homeBean != null) {
-                    if ("0".equals(homeBean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(homeBean.getCode())) {
                         //获取数据成功
                         HomeGoodsBean.DataBean dataBean = homeBean.getData();
                         // getData() is used without a null check; only the list inside it is

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.MoneyLogBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -170,7 +171,7 @@ public class TeamMoneyActivity extends BaseActivity implements OnRefreshLoadMore
                 refreshLayout.finishLoadMore();
                 MoneyLogBean moneyLogBean = JsonUtils.parseByGson(response, MoneyLogBean.class);
                 if (moneyLogBean != null) {
-                    if ("0".equals(moneyLogBean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(moneyLogBean.getCode())) {
                         //获取数据成功
                         List<MoneyLogBean.DataBean.ListBean> list1 = moneyLogBean.getData().getList();
                         // Page 1 resets the list and toggles the empty view and load-more; later

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.BanksBean;
 import com.peltanix.cbemall.ui.activity.bean.MainChild4FragmentBean;
@@ -164,7 +165,7 @@ public class TiXianActivity extends BaseActivity {
                 if (model != null) {
                     // "0" is the success code. Any other code shows the server message and leaves
                     // the balances unchanged.
-                    if ("0".equals(model.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(model.getCode())) {
                         data = model.getData();
                         tvRedBag2.setText(String.format("￥%s", data.getRed_money()));
                         tvConsumer2.setText(String.format("￥%s", data.getConsumer_money()));
@@ -209,7 +210,7 @@ public class TiXianActivity extends BaseActivity {
                 hideLoadingDialog();
                 BanksBean model = JsonUtils.parseByGson(response, BanksBean.class);
                 if (model != null) {
-                    if ("0".equals(model.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(model.getCode())) {
                         dataBankBean = model.getData().getBank();
                         // This overrides the label that doWork set from the cached bind flag. The
                         // server's Alipay code is what decides whether the label shows bound.
@@ -368,7 +369,7 @@ public class TiXianActivity extends BaseActivity {
                 if (model != null) {
                     // On code "0" the server message is shown as confirmation and the screen
                     // closes. Any other code keeps the screen open with the message.
-                    if ("0".equals(model.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(model.getCode())) {
                         showToast(model.getMsg());
                         TiXianActivity.this.finish();
                     } else {

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.WebDetailBean;
 import com.peltanix.cbemall.utils.WebViewUtils;
@@ -141,7 +142,7 @@ public class WebViewActivity extends BaseActivity {
                 hideLoadingDialog();
                 WebDetailBean bean = JsonUtils.parseByGson(response, WebDetailBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         if (bean.getData() != null) {
                             title.setText(bean.getData().getTitle());
                             WebViewUtils.setH5Data(webView, bean.getData().getContent());

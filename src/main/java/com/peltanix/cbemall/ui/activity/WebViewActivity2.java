@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.bean.HelpDetailBean;
 import com.peltanix.commonly.base.BaseActivity;
@@ -105,7 +106,7 @@ public class WebViewActivity2 extends BaseActivity {
                 hideLoadingDialog();
                 HelpDetailBean bean = JsonUtils.parseByGson(response, HelpDetailBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         HelpDetailBean.DataBean detail = bean.getData();
                         if (TextUtils.isEmpty(titles)) {
                             title.setText(detail.getTitle());

@@ -15,6 +15,7 @@ import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.base.ARouterPath;
 import com.peltanix.cbemall.base.BaseBean;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.commonly.base.BaseActivity;
 import com.peltanix.commonly.utils.JsonUtils;
@@ -83,7 +84,7 @@ public class YiJianActivity extends BaseActivity {
                 BaseBean bean = JsonUtils.parseByGson(response, BaseBean.class);
                 if (bean != null) {
                     showToast(bean.getMsg());
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         backToActivity();
                     }
                 } else {

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.AreaActivity;
 import com.peltanix.cbemall.ui.activity.bean.CouponBean;
@@ -151,7 +152,7 @@ public class CouponsListFragment extends BaseFragment implements OnRefreshLoadMo
                 CouponBean bean = JsonUtils.parseByGson(response,
                         CouponBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<CouponBean.DataBean.ListBean> list =
                                 bean.getData().getList();
                         // Only page 1 replaces the list and decides the empty view and load-more;

@@ -28,6 +28,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.AreaActivity;
 import com.peltanix.cbemall.ui.activity.ConfirmOrderActivity;
@@ -204,7 +205,7 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
                         ConfirmOrderBean bean = JsonUtils.parseByGson(response,
                                 ConfirmOrderBean.class);
                         if (bean != null) {
-                            if ("0".equals(bean.getCode())) {
+                            if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                                 // Only code "0" opens confirmation; any other code shows the
                                 // server message.
                                 ConfirmOrderActivity.start(bean.getData());
@@ -265,7 +266,7 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
                 HomeBean bean = JsonUtils.parseByGson(response,
                         HomeBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         HomeBean.DataBean data = bean.getData();
                         //轮播
                         List<HomeBean.DataBean.BannerBean> banner = data.getBanner();
@@ -357,7 +358,7 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
                 HomeGoodsBean bean = JsonUtils.parseByGson(response,
                         HomeGoodsBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         HomeGoodsBean.DataBean data = bean.getData();
                         List<HomeGoodsBean.DataBean.ListBean> list =
                                 data.getList();

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.KanStudyActivity;
 import com.peltanix.cbemall.ui.activity.WebViewActivity;
@@ -179,7 +180,7 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
                 if (result != null) {
                     // A code of "0" means success. Any other code shows the server's message as a
                     // toast.
-                    if ("0".equals(result.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(result.getCode())) {
                         PicBean.DataBean dataBean = result.getData();
                         setIv1(dataBean);
                     } else {
@@ -212,7 +213,7 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
                         refreshLayout.finishLoadMore();
                         CourseListBean result = JsonUtils.parseByGson(response, CourseListBean.class);
                         if (result != null) {
-                            if ("0".equals(result.getCode())) {
+                            if (HttpResponse.SUCCESS.equals(result.getCode())) {
                                 CourseListBean.DataBean dataBean = result.getData();
                                 setMyAdapter(dataBean);
                             } else {

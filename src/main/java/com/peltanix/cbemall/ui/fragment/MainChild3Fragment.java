@@ -24,6 +24,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltanix.cbemall.R;
+import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.ShareDescrActivity;
 import com.peltanix.cbemall.ui.activity.ShareTuiActvity;
@@ -212,7 +214,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
      * overload is the share request for a single item.
      */
     public void request1() {
-        MyOkHttpUtils.postOkHttp(getActivity(), "https://shop.example/index.php/api/business/sharepic", new HashMap<>(), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getActivity(), Api.SHAREPIC, new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both finish calls run on every outcome, so whichever gesture started the
@@ -229,7 +231,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
                 if (bean != null) {
                     // Code "0" means success. Any other code shows the server message, and an
                     // unparseable response shows a generic failure toast.
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         SharepicBean.DataBean data = bean.getData();
                         ViewUtils.loadImage(getActivity(), data.getShare_tui(), iv1);
                         ViewUtils.loadImage(getActivity(), data.getShare_wen(), iv2);
@@ -257,7 +259,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
      * items after those of page 1.
      */
     public void request2() {
-        MyOkHttpUtils.postOkHttp(getActivity(), "https://shop.example/index.php/api/business/hot", MyOkHttpUtils.getMap("page", "" + page), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getActivity(), Api.HOT, MyOkHttpUtils.getMap("page", "" + page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // a page that failed is asked for again by the next load-more
@@ -272,7 +274,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
                 refreshLayout.finishLoadMore();
                 HOTNBean bean = JsonUtils.parseByGson(response, HOTNBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         List<HOTNBean.DataBean.ListBean> list1 = bean.getData().getList();
                         // Only a fresh first page clears the list. Load-more pages append, so the
                         // rows already shown stay in place.
@@ -301,7 +303,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
      */
     public void request1(int sid) {
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(getContext(), "https://shop.example/index.php/api/business/share", MyOkHttpUtils.getMap("sid", String.format("%s", sid)), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(getContext(), Api.SHARE, MyOkHttpUtils.getMap("sid", String.format("%s", sid)), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();
@@ -312,7 +314,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
                 hideLoadingDialog();
                 ShareBean bean = JsonUtils.parseByGson(response, ShareBean.class);
                 if (bean != null) {
-                    if ("0".equals(bean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         ShareBean.DataBean data = bean.getData();
                         dialog = ShareDialog3.show(getContext(), data, new ShareDialog3.OnDialogClickListener() {
 

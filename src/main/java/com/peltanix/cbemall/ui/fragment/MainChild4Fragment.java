@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.ConsumerMoneyActivity;
 import com.peltanix.cbemall.ui.activity.JYTJMonthActivity;
@@ -182,7 +183,7 @@ public class MainChild4Fragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 MainChild4FragmentBean fragmentBean = JsonUtils.parseByGson(response, MainChild4FragmentBean.class);
                 if (fragmentBean != null) {
-                    if ("0".equals(fragmentBean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(fragmentBean.getCode())) {
                         setMainChild4FragmentBean(fragmentBean);
                     } else {
                         showToast(fragmentBean.getMsg());

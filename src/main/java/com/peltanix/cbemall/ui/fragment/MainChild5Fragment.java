@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peltanix.cbemall.R;
 import com.peltanix.cbemall.net.Api;
+import com.peltanix.cbemall.net.HttpResponse;
 import com.peltanix.cbemall.net.MyOkHttpUtils;
 import com.peltanix.cbemall.ui.activity.AddressListActivity;
 import com.peltanix.cbemall.ui.activity.AreaActivity;
@@ -204,7 +205,7 @@ public class MainChild5Fragment extends BaseFragment {
                 hideLoadingDialog();
                 UserBean userBean = JsonUtils.parseByGson(response, UserBean.class);
                 if (userBean != null) {
-                    if ("0".equals(userBean.getCode())) {
+                    if (HttpResponse.SUCCESS.equals(userBean.getCode())) {
                         getShopInfo(userBean.getData());
                         SharedPreferencesUtils.save(getActivity(), "userData", response);
                     } else {

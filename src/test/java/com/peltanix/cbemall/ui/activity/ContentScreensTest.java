@@ -1,5 +1,6 @@
 package com.peltanix.cbemall.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -208,7 +209,7 @@ public class ContentScreensTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void posterCarriesTheInviteCodeAsQrAndIsSaved() throws Exception {
         User user = Host.signIn("13400000006");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(tab(2, MainChild3Fragment.class).getView().findViewById(R.id.tv_toNext1));
         ShareTuiActvity poster = Host.opened(ShareTuiActvity.class);
         ImageView code = poster.findViewById(R.id.iv_code);

@@ -1,5 +1,6 @@
 package com.peltanix.cbemall.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -147,7 +148,7 @@ public class ShopOrdersTest {
         assertTrue(poster.isShowing());
         assertEquals("599.00元", ((TextView) poster.findViewById(R.id.tv_money)).getText().toString());
         assertTrue(((ImageView) poster.findViewById(R.id.iv_code)).getDrawable() != null);
-        shadowOf(goods.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(goods.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         poster.findViewById(R.id.tv_save).performClick();
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         assertFalse(poster.isShowing());
