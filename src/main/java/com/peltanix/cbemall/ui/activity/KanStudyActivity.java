@@ -110,7 +110,7 @@ public class KanStudyActivity extends BaseActivity {
                             @Override
                             protected void convert(BaseViewHolder helper, StudyBean.DataBean item) {
                                 helper.setText(R.id.tv, item.getTitle());
-                                ViewUtils.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv));
+                                ViewUtils.loadImage(mContext, item.getPic(), helper.getView(R.id.iv));
                                 helper.getView(R.id.iv).setOnClickListener(v -> {
                                     // Only 0 and 1 open a page, with web view modes 6 and 2; any
                                     // other type makes the tap do nothing.

@@ -84,7 +84,7 @@ public class KeepListActivity extends BaseActivity implements OnRefreshLoadMoreL
         adapter = new BaseQuickAdapter<HomeGoodsBean.DataBean.ListBean, BaseViewHolder>(R.layout.item_keep_list, dataList) {
             @Override
             protected void convert(BaseViewHolder helper, final HomeGoodsBean.DataBean.ListBean item) {
-                ViewUtils.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv));
+                ViewUtils.loadImage(mContext, item.getPic(), helper.getView(R.id.iv));
                 helper.setText(R.id.tv, item.getName());
                 helper.setText(R.id.tv_money, item.getPrice());
                 helper.setText(R.id.tv_unit, item.getUnit());

@@ -195,14 +195,14 @@ public class MyCardsActivity extends BaseActivity {
                 backToActivity();
                 break;
             case R.id.iv_add:
-                AddCardsActivity.start(this, (BanksBean.DataBean.BankBean) null);
+                AddCardsActivity.start(this, null);
                 break;
             case R.id.tv_edit:
                 AddAlCodeActivity.start(this, bean.getData().getAli());
                 break;
             case R.id.tv_zfb:
                 if(bean != null && TextUtils.isEmpty(bean.getData().getAli().getAli_code())){
-                    AddAlCodeActivity.start(this, (BanksBean.DataBean.AliBean) null);
+                    AddAlCodeActivity.start(this, null);
                 }
                 break;
         }

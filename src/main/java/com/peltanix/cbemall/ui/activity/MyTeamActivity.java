@@ -104,7 +104,7 @@ public class MyTeamActivity extends BaseActivity implements OnRefreshLoadMoreLis
         adapter = new BaseQuickAdapter<TeamBean.DataBean.ListBean, BaseViewHolder>(R.layout.item_my_team, list) {
             @Override
             protected void convert(BaseViewHolder helper, TeamBean.DataBean.ListBean item) {
-                ViewUtils.loadImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
+                ViewUtils.loadImage(mContext, item.getAvatar(), helper.getView(R.id.iv_avatar));
                 helper.setText(R.id.tv_name, item.getName());
                 helper.setText(R.id.tv_type, levelName(item.getLevel()));
                 helper.setText(R.id.tv_phone, item.getMobile());

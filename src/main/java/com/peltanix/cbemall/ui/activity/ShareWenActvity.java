@@ -94,7 +94,7 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
         adapter = new BaseQuickAdapter<ShareWenBean.DataBean.ListBean, BaseViewHolder>(R.layout.item_share_wen, list) {
             @Override
             protected void convert(BaseViewHolder helper, ShareWenBean.DataBean.ListBean item) {
-                ViewUtils.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv));
+                ViewUtils.loadImage(mContext, item.getPic(), helper.getView(R.id.iv));
                 helper.setText(R.id.tv_title, item.getDescr());
                 helper.addOnClickListener(R.id.iv, R.id.tv_copy);
             }

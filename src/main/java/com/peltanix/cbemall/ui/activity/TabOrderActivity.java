@@ -95,7 +95,7 @@ public class TabOrderActivity extends BaseActivity implements OnRefreshLoadMoreL
             protected void convert(BaseViewHolder helper, OrderListBean.DataBean.ListBean item) {
                 helper.setText(R.id.tv_orderid, String.format("订单号：%s", item.getDsn()));
                 helper.setText(R.id.tv_status, item.getStatus() >= 0 && item.getStatus() < titles.length ? titles[item.getStatus()] : "");
-                ViewUtils.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv));
+                ViewUtils.loadImage(mContext, item.getPic(), helper.getView(R.id.iv));
                 helper.setText(R.id.tv_name, item.getName());
                 helper.setText(R.id.tv_money, item.getPrice());
                 helper.setText(R.id.tv_unit, item.getUnit());

@@ -125,7 +125,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
         for (int i = 0; i < list.size(); i++) { //用 view_tab 布局设置自定义 TabView
             final TabLayout.Tab tab = tabLayout.newTab();
             tab.setCustomView(R.layout.view_tab);
-            TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tv);
+            TextView tv = tab.getCustomView().findViewById(R.id.tv);
             tv.setText(list.get(i));
             // Tab 0 starts styled as selected because TabLayout selects the first added tab
             // without calling the listener registered below.
@@ -319,7 +319,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
         public void onTabSelected(TabLayout.Tab tab) {
             // Tabs without a custom view are ignored, because styling needs the tv view inside it.
             if (tab.getCustomView() == null) return;
-            TextView cvTv = (TextView) tab.getCustomView().findViewById(R.id.tv);
+            TextView cvTv = tab.getCustomView().findViewById(R.id.tv);
             cvTv.setTextSize(16);
             cvTv.setTextColor(getResources().getColor(R.color.colorTabSelectedIndictor));
             cvTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -335,7 +335,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
             if (tab.getCustomView() == null) return;
-            TextView cvTv = (TextView) tab.getCustomView().findViewById(R.id.tv);
+            TextView cvTv = tab.getCustomView().findViewById(R.id.tv);
             cvTv.setTextSize(14);
             cvTv.setTextColor(getResources().getColor(R.color.color_666666));
             cvTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

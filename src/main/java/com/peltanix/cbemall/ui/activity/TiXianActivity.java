@@ -262,7 +262,7 @@ public class TiXianActivity extends BaseActivity {
                         }
                     }, dataBankBean);
                 } else {
-                    AddCardsActivity.start(TiXianActivity.this, (BanksBean.DataBean.BankBean) null);
+                    AddCardsActivity.start(TiXianActivity.this, null);
                 }
                 break;
             case R.id.ll_redBag:

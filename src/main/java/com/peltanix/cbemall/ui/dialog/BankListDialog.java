@@ -85,7 +85,7 @@ public class BankListDialog extends Dialog {
                 StringBuilder stringBuilder =new StringBuilder();
                 if (i > 0) {
                     for (int j = 0; j < item.getCode().length() / 4; j++) stringBuilder.append("**** ");
-                    helper.setText(R.id.tv_code, stringBuilder.append(item.getCode().substring((item.getCode().length() / 4) * 4).toString()));
+                    helper.setText(R.id.tv_code, stringBuilder.append(item.getCode().substring((item.getCode().length() / 4) * 4)));
                 } else {
                     for (int j = 0; j < item.getCode().length() / 4 - 1; j++) stringBuilder.append("**** ");
                     helper.setText(R.id.tv_code, stringBuilder.append(item.getCode().substring(item.getCode().length() - 4)).toString());
@@ -119,9 +119,7 @@ public class BankListDialog extends Dialog {
         view.findViewById(R.id.tv_addBank).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A null bank is passed explicitly, with a cast to pick the matching start
-                // overload.
-                AddCardsActivity.start((Activity) mContext,(BanksBean.DataBean.BankBean) null);
+                AddCardsActivity.start((Activity) mContext,null);
                 dismiss();
             }
         });

@@ -87,8 +87,8 @@ public class PactDialog extends Dialog {
             // shown window. Example: a 1080×1920 display gives 864×1536.
             show();
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            params.width = (int) (((double) DisplayUtils.getDisplayWidth(mContext)) * 0.8);
-            params.height = (int) (((double) DisplayUtils.getDisplayHeight(mContext)) * 0.8);
+            params.width = (int) (DisplayUtils.getDisplayWidth(mContext) * 0.8);
+            params.height = (int) (DisplayUtils.getDisplayHeight(mContext) * 0.8);
             getWindow().setAttributes(params);
             getWindow().setGravity(Gravity.CENTER);
         }

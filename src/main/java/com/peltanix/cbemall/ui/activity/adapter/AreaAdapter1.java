@@ -1,6 +1,5 @@
 package com.peltanix.cbemall.ui.activity.adapter;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +22,7 @@ public class AreaAdapter1 extends BaseQuickAdapter<AreaBean.DataBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, AreaBean.DataBean item) {
         helper.setText(R.id.tv, item.getName());
-        ViewUtils.loadRoundCircleImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv), 4);
+        ViewUtils.loadRoundCircleImage(mContext, item.getPic(), helper.getView(R.id.iv), 4);
         TextView tv = helper.getView(R.id.tv);
         tv.setSelected(item.isSelected());
         helper.getView(R.id.ll).setSelected(item.isSelected());

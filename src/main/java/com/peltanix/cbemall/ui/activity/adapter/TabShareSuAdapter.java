@@ -1,6 +1,5 @@
 package com.peltanix.cbemall.ui.activity.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class TabShareSuAdapter extends BaseQuickAdapter<ShareWenBean.DataBean.Li
 
     @Override
     protected void convert(BaseViewHolder helper, ShareWenBean.DataBean.ListBean item) {
-        ViewUtils.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv));
+        ViewUtils.loadImage(mContext, item.getPic(), helper.getView(R.id.iv));
         helper.addOnClickListener(R.id.tv_share);
     }
 }

@@ -1,6 +1,5 @@
 package com.peltanix.cbemall.ui.fragment.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class MainChild1FragmentAdapter1 extends BaseQuickAdapter<HomeBean.DataBe
     protected void convert(BaseViewHolder helper, HomeBean.DataBean.CateBean item) {
         // If the name is null, the text shown depends on BaseViewHolder.setText.
         helper.setText(R.id.tv,item.getName());
-        ViewUtils.loadImage(mContext,item.getPic(),(ImageView) helper.getView(R.id.iv));
+        ViewUtils.loadImage(mContext,item.getPic(),helper.getView(R.id.iv));
     }
 
 

@@ -21,6 +21,6 @@ public class MainChild1FragmentAdapter2 extends BaseQuickAdapter<HomeBean.DataBe
     @Override
     protected void convert(BaseViewHolder helper, HomeBean.DataBean.JingBean item) {
         // The layout must contain an ImageView with id iv, otherwise the cast fails.
-        ViewUtils.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv));
+        ViewUtils.loadImage(mContext, item.getPic(), helper.getView(R.id.iv));
     }
 }

@@ -1,7 +1,6 @@
 package com.peltanix.cbemall.ui.fragment.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +21,7 @@ public class MainChild1FragmentAdapter3 extends BaseQuickAdapter<HomeGoodsBean.D
 
     @Override
     protected void convert(BaseViewHolder helper, HomeGoodsBean.DataBean.ListBean item) {
-        ViewUtils.loadRoundCircleImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv),4);
+        ViewUtils.loadRoundCircleImage(mContext, item.getPic(), helper.getView(R.id.iv),4);
         helper.setText(R.id.tv, item.getName());
         helper.setText(R.id.tv_money, item.getPrice());
         helper.setText(R.id.tv_unit, item.getUnit());

@@ -1,6 +1,5 @@
 package com.peltanix.cbemall.ui.fragment.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,6 +22,6 @@ public class MainChild2FragmentAdapter1 extends BaseQuickAdapter<CourseListBean.
         // The descr field goes to tv_content, and the title field goes to tv_title.
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_content, item.getDescr());
-        ViewUtils.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv));
+        ViewUtils.loadImage(mContext, item.getPic(), helper.getView(R.id.iv));
     }
 }

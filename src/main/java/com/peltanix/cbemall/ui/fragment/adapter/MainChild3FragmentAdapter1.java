@@ -1,6 +1,5 @@
 package com.peltanix.cbemall.ui.fragment.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class MainChild3FragmentAdapter1 extends BaseQuickAdapter<HOTNBean.DataBe
     @Override
     protected void convert(BaseViewHolder helper, HOTNBean.DataBean.ListBean item) {
         helper.setText(R.id.tv_title, item.getDescr());
-        ViewUtils.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv));
+        ViewUtils.loadImage(mContext, item.getPic(), helper.getView(R.id.iv));
         // Taps on iv and tv_copy reach the child-click listener, so the handler must check the
         // view id.
         helper.addOnClickListener(R.id.iv, R.id.tv_copy);
