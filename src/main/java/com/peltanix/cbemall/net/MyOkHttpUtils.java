@@ -14,7 +14,6 @@ import com.peltanix.commonly.utils.JsonUtils;
 import com.peltanix.commonly.utils.SharedPreferencesUtils;
 import com.peltanix.commonly.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -38,8 +37,8 @@ public class MyOkHttpUtils extends OkHttpUtils {
                                   Map<String, String> parameterMap, final StringCallback callback) {
 
         String token = SharedPreferencesUtils.getToken(context);
-        PostFormBuilder builder = OkHttpUtils.post().url(url).addHeader("token", token);
-        builder.params(parameterMap)
+        OkHttpUtils.post().url(url).addHeader("token", token)
+                .params(parameterMap)
 
                 .tag(context).build().execute(new StringCallback() {
             @Override

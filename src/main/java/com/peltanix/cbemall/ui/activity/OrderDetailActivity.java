@@ -220,7 +220,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public static String times(int s) {
-        long lt = new Long(s);
+        long lt = s;
         lt = lt * 1000;
         Date date = new Date(lt);
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日HH时mm分");

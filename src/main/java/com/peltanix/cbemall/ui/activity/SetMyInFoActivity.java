@@ -295,9 +295,7 @@ public class SetMyInFoActivity extends BaseActivity {
                         // reply shows a toast.
                         if (bean != null) {
                             if (HttpResponse.SUCCESS.equals(bean.getCode())) {
-                                String userIcon = bean.getData();
-                                Map<String, String> map = MyOkHttpUtils.getMap("avatar", userIcon);
-                                setivUserIcon(map);
+                                setivUserIcon(MyOkHttpUtils.getMap("avatar", bean.getData()));
                             }
                         } else {
                             showToast("设置失败");

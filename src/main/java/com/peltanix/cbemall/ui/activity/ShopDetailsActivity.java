@@ -199,8 +199,7 @@ public class ShopDetailsActivity extends BaseActivity {
                 ShopDetailsBean bean = JsonUtils.parseByGson(response, ShopDetailsBean.class);
                 if (bean != null) {
                     if (HttpResponse.SUCCESS.equals(bean.getCode())) {
-                        ShopDetailsBean.DataBean da = bean.getData();
-                        data = da;
+                        data = bean.getData();
                         banner.setImages(data.getImage());
                         banner.start();
                         tvShopTitle.setText(String.format("%s", data.getName()));

@@ -129,8 +129,7 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
     public void request() {
         //展示加载小圆圈
         showLoadingDialog("请求中");
-        Map<String, String> type1 = new HashMap<>();
-        MyOkHttpUtils.postOkHttp(mContext, Api.GETCATE, type1, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.GETCATE, new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

@@ -181,8 +181,7 @@ public class ShareDialog extends Dialog {
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.buildDrawingCache();
-        Bitmap returnedBitmap = view.getDrawingCache();
-        return returnedBitmap;
+        return view.getDrawingCache();
     }
 
     /**

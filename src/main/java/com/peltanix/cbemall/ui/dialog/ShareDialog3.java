@@ -194,8 +194,7 @@ public class ShareDialog3 extends Dialog {
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.buildDrawingCache();
-        Bitmap returnedBitmap = view.getDrawingCache();
-        return returnedBitmap;
+        return view.getDrawingCache();
     }
 
     public static ShareDialog3 show(Context context, ShareBean.DataBean data, OnDialogClickListener listener) {
