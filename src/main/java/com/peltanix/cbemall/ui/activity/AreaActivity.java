@@ -110,7 +110,7 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
         adapter3.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                request(dataList.get(position).getGoods_id());
+                requestSureOrder(dataList.get(position).getGoods_id());
             }
         });
 
@@ -118,7 +118,7 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
     }
 
 
-    public void request(int goods_id){
+    public void requestSureOrder(int goods_id){
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap("goods_id", "" + goods_id);
         MyOkHttpUtils.postOkHttp(mContext, Api.SUREORDER,
@@ -193,14 +193,14 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
                                                 shopTypeAdapter.notifyDataSetChanged();
                                                 tv_area.setText(String.format("%s", data.get(truePosition).getName()));
                                                 page = 1;
-                                                request2();
+                                                requestGoods();
                                             }
                                         }
                                     });
                                     if (cid == -1){
                                         cid = data.get(truePosition).getSid();
                                     }
-                                    request2();
+                                    requestGoods();
                                 }
                             }else {
                                 showToast(bean.getMsg());
@@ -229,18 +229,18 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
             refreshLayout.finishLoadMore();
         }else {
             page++;
-            request2();
+            requestGoods();
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        request2();
+        requestGoods();
     }
 
 
-    public void request2(){
+    public void requestGoods(){
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap("page", "" + page);
         map.put("sid", "" + cid);

@@ -183,7 +183,7 @@ public class ConsumerMoneyActivity extends BaseActivity implements OnRefreshLoad
      * Loads the page held in the page field. Both callbacks finish refresh and load-more so the
      * spinner never stays stuck, whichever gesture started the call.
      */
-    public void request2() {
+    public void request() {
         showLoadingDialog("请求中");
 
 
@@ -264,7 +264,7 @@ public class ConsumerMoneyActivity extends BaseActivity implements OnRefreshLoad
             refreshlayout.finishLoadMore();
         }else {
             page=page+1;
-            request2();
+            request();
 
         }
 
@@ -273,7 +273,7 @@ public class ConsumerMoneyActivity extends BaseActivity implements OnRefreshLoad
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         page=1;
-        request2();
+        request();
     }
 
 

@@ -107,7 +107,7 @@ public class Coupons2ListActivity extends BaseActivity implements OnRefreshLoadM
     @Override
     public void doWork() {
         super.doWork();
-        // Must run before request1, which sends money and special as request parameters.
+        // Must run before request, which sends money and special as request parameters.
         ARouter.getInstance().inject(this);
         initTitle();
 
@@ -157,7 +157,7 @@ public class Coupons2ListActivity extends BaseActivity implements OnRefreshLoadM
 
         // The first page is requested directly here rather than through autoRefresh, before the
         // refresh listener is set.
-        request1();
+        request();
 
 
         refreshLayout.setTop(1);
@@ -182,7 +182,7 @@ public class Coupons2ListActivity extends BaseActivity implements OnRefreshLoadM
      * Sends the current page with the order money and special flag. There is no loading dialog;
      * the refresh layout's finish calls end any gesture spinner.
      */
-    public void request1() {
+    public void request() {
 
 
         Map<String, String> map = MyOkHttpUtils.getMap("page", "" + page);
@@ -273,7 +273,7 @@ public class Coupons2ListActivity extends BaseActivity implements OnRefreshLoadM
             refreshlayout.finishLoadMore();
         } else {
             page = page + 1;
-            request1();
+            request();
 
         }
 
@@ -282,7 +282,7 @@ public class Coupons2ListActivity extends BaseActivity implements OnRefreshLoadM
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
-        request1();
+        request();
     }
 
 

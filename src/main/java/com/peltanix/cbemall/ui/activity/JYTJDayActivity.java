@@ -94,7 +94,7 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
     @Override
     public void doWork() {
         super.doWork();
-        // Must run before initTitle and request2, since both read time, which is null until
+        // Must run before initTitle and request, since both read time, which is null until
         // injection.
         ARouter.getInstance().inject(this);
         initTitle();
@@ -161,7 +161,7 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
         myRecycler.setAdapter(adapter);
         // The first page is requested directly, not through autoRefresh, so no refresh animation
         // is shown on entry.
-        request2();
+        request();
     }
 
     private void initTitle() {
@@ -172,7 +172,7 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
         tvTime.setText(time);
     }
 
-    public void request2() {
+    public void request() {
 
         // The request sends the date under "time" and the current page under "page".
         Map<String, String> map = MyOkHttpUtils.getMap("time", time);
@@ -236,7 +236,7 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
             // The page is advanced before the request; a failed request takes it back (onError),
             // so a later load-more asks for that page again.
             page++;
-            request2();
+            request();
         }
     }
 
@@ -244,7 +244,7 @@ public class JYTJDayActivity extends BaseActivity implements OnRefreshLoadMoreLi
     public void onRefresh(RefreshLayout refreshLayout) {
         // Resets paging so the response clears the list instead of appending.
         page = 1;
-        request2();
+        request();
     }
 
     @OnClick(R.id.backLayout)

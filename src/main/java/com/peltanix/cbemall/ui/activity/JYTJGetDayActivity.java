@@ -116,7 +116,7 @@ public class JYTJGetDayActivity extends BaseActivity implements OnRefreshLoadMor
         });
 
         // Unlike the day screen, loading is started through autoRefresh, which calls onRefresh and
-        // so request2.
+        // so request.
         refreshLayout.autoRefresh();
     }
 
@@ -127,7 +127,7 @@ public class JYTJGetDayActivity extends BaseActivity implements OnRefreshLoadMor
         title.setText("月日交易统计");
     }
 
-    public void request2() {
+    public void request() {
 
         // Sends only "time". The server gets no page parameter, so the whole month comes back in
         // one reply.
@@ -198,7 +198,7 @@ public class JYTJGetDayActivity extends BaseActivity implements OnRefreshLoadMor
             refreshLayout.finishLoadMore();
         } else {
             page++;
-            request2();
+            request();
         }
     }
 
@@ -206,7 +206,7 @@ public class JYTJGetDayActivity extends BaseActivity implements OnRefreshLoadMor
     public void onRefresh(RefreshLayout refreshLayout) {
         // Resets paging, so the response clears the list before adding.
         page = 1;
-        request2();
+        request();
     }
 
     @OnClick(R.id.backLayout)

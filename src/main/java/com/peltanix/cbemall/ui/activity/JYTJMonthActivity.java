@@ -77,7 +77,7 @@ public class JYTJMonthActivity extends BaseActivity implements OnRefreshLoadMore
         // Sets the refresh layout's top edge to 1.
         refreshLayout.setTop(1);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        // The adapter wraps the same list instance that request2 clears and refills, so
+        // The adapter wraps the same list instance that request clears and refills, so
         // notifyDataSetChanged is enough to redraw.
         adapter = new BaseQuickAdapter<TJMonthBean.DataBean.ListBean, BaseViewHolder>(R.layout.item_jytj_month, list) {
             @Override
@@ -106,7 +106,7 @@ public class JYTJMonthActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     //请求数据(接口)
-    public void request2() {
+    public void request() {
         Map<String, String> map = MyOkHttpUtils.getMap(
                 "page", page + "");
         MyOkHttpUtils.postOkHttp(mContext, Api.MONTH, map, new StringCallback() {
@@ -181,13 +181,13 @@ public class JYTJMonthActivity extends BaseActivity implements OnRefreshLoadMore
             refreshLayout.finishLoadMore();
         } else {
             page++;
-            request2();
+            request();
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        request2();
+        request();
     }
 }

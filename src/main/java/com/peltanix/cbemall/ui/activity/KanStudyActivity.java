@@ -68,18 +68,18 @@ public class KanStudyActivity extends BaseActivity {
     @Override
     public void doWork() {
         super.doWork();
-        // Must run before initTitle and request2, which both read type.
+        // Must run before initTitle and request, which both read type.
         ARouter.getInstance().inject(this);
         initTitle();
         // Paging and pull-down are both off; the whole list arrives in one response.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(false);
         myRecycler.setLayoutManager(new LinearLayoutManager(mContext));
-        request2();
+        request();
     }
 
     //请求数据(接口)
-    public void request2() {
+    public void request() {
         // The dialog is hidden in both the success and the error callback.
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap(
@@ -148,7 +148,7 @@ public class KanStudyActivity extends BaseActivity {
     }
 
     /**
-     * type must match the cases in request2 for taps to open anything.
+     * type must match the cases in request for taps to open anything.
      */
     public static void start(int type) {
         ARouter.getInstance().build(ARouterPath.getKanStudyActivity())

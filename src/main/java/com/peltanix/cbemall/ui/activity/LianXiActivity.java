@@ -67,8 +67,8 @@ public class LianXiActivity extends BaseActivity {
     public void doWork() {
         super.doWork();
         initTitle();
-        request1();
-        request2();
+        requestPhone();
+        requestWxPic();
     }
 
     private void initTitle() {
@@ -78,7 +78,7 @@ public class LianXiActivity extends BaseActivity {
         title.setText("联系客服");
     }
 
-    public void request1() {
+    public void requestPhone() {
         MyOkHttpUtils.postOkHttp(mContext, Api.SERVER, new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -101,7 +101,7 @@ public class LianXiActivity extends BaseActivity {
         });
     }
 
-    public void request2() {
+    public void requestWxPic() {
         MyOkHttpUtils.postOkHttp(mContext, Api.WXPIC, new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

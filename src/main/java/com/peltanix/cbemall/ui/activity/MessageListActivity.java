@@ -94,7 +94,7 @@ public class MessageListActivity extends BaseActivity implements OnRefreshLoadMo
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                request1(list.get(position));
+                requestMessage(list.get(position));
             }
         });
         myRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -109,7 +109,7 @@ public class MessageListActivity extends BaseActivity implements OnRefreshLoadMo
         title.setText("消息通知");
     }
 
-    public void request1(MessageBean.DataBean.ListBean item) {
+    public void requestMessage(MessageBean.DataBean.ListBean item) {
         showLoadingDialog("请求中");
         MyOkHttpUtils.postOkHttp(mContext, Api.MESSAGE, MyOkHttpUtils.getMap("id", "" + item.getId()), new StringCallback() {
             @Override
@@ -141,7 +141,7 @@ public class MessageListActivity extends BaseActivity implements OnRefreshLoadMo
         });
     }
 
-    public void request2() {
+    public void request() {
         MyOkHttpUtils.postOkHttp(mContext, Api.MESSAGES, MyOkHttpUtils.getMap("page", "" + page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -189,13 +189,13 @@ public class MessageListActivity extends BaseActivity implements OnRefreshLoadMo
             return;
         }
         page = page + 1;
-        request2();
+        request();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        request2();
+        request();
     }
 
     @OnClick(R.id.backLayout)

@@ -136,7 +136,7 @@ public class MoneyLogActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     String start,end;
-    public void request2(){
+    public void request(){
         Map<String,String> map = MyOkHttpUtils.getMap("page", "" + page);
 
         if(!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)){
@@ -202,14 +202,14 @@ public class MoneyLogActivity extends BaseActivity implements OnRefreshLoadMoreL
             refreshLayout.finishLoadMore();
         }else {
             page++;
-            request2();
+            request();
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        request2();
+        request();
     }
 
     @OnClick({R.id.backLayout, R.id.rightWithIcon})
@@ -226,7 +226,7 @@ public class MoneyLogActivity extends BaseActivity implements OnRefreshLoadMoreL
                         start = start1;
                         end = end1;
                         page = 1;
-                        request2();
+                        request();
                     }
                 });
                 break;

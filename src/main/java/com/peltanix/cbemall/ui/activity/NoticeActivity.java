@@ -104,7 +104,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
         return R.layout.activity_list_nodata;
     }
 
-    public void request2() {
+    public void request() {
         showLoadingDialog("请求中");
         // The page number is sent as a string form field; page 3 is sent as "3".
         MyOkHttpUtils.postOkHttp(mContext, Api.NOTICE, MyOkHttpUtils.getMap("page", "" + page), new StringCallback() {
@@ -176,14 +176,14 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
         // page is raised before the request; a failed request rolls it back, so the next
         // load-more asks for that page again.
         page = page + 1;
-        request2();
+        request();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Resets to page 1, and the response then clears the existing items.
         page = 1;
-        request2();
+        request();
     }
 
     @OnClick(R.id.backLayout)

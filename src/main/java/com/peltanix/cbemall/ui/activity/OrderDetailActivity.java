@@ -124,7 +124,7 @@ public class OrderDetailActivity extends BaseActivity {
         super.doWork();
         ARouter.getInstance().inject(this);
         initTitle();
-        request1();
+        request();
     }
 
     private void initTitle() {
@@ -134,7 +134,7 @@ public class OrderDetailActivity extends BaseActivity {
         title.setText("订单详情");
     }
 
-    public void request1() {
+    public void request() {
         showLoadingDialog("请求中");
         MyOkHttpUtils.postOkHttp(mContext, Api.ORDER_DETAIL, MyOkHttpUtils.getMap("orderid", String.format("%s", id)), new StringCallback() {
             @Override
@@ -246,12 +246,12 @@ public class OrderDetailActivity extends BaseActivity {
                 if (tv2.getText().toString().equals("去支付"))
                     toPay();
                 else//确认收货
-                    submit2(data.getOrderid() + "");
+                    confirmReceipt(data.getOrderid() + "");
                 break;
         }
     }
 
-    public void submit2(String orderid) {
+    public void confirmReceipt(String orderid) {
         showLoadingDialog("请求中");
         MyOkHttpUtils.postOkHttp(mContext, Api.RECEIVE, MyOkHttpUtils.getMap("orderid", String.format("%s", orderid)), new StringCallback() {
             @Override
@@ -268,7 +268,7 @@ public class OrderDetailActivity extends BaseActivity {
                         finish();
                     } else {
                         showToast(bean.getMsg());
-                        request1();
+                        request();
                     }
                 } else {
                     showToast("获取失败");

@@ -131,7 +131,7 @@ public class RedBagActivity extends BaseActivity implements OnRefreshLoadMoreLis
     }
 
 
-    public void request2() {
+    public void request() {
         showLoadingDialog("请求中");
         Map<String, String> maps = MyOkHttpUtils.getMap("page", page + "");
         MyOkHttpUtils.postOkHttp(mContext, Api.REDBAG, maps, new StringCallback() {
@@ -191,14 +191,14 @@ public class RedBagActivity extends BaseActivity implements OnRefreshLoadMoreLis
             refreshLayout.finishLoadMore();
         } else {
             page++;
-            request2();
+            request();
         }
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        request2();
+        request();
     }
 
 

@@ -106,7 +106,7 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
                     case R.id.iv:
                         // debounce share requests for one second
                         if (isRequest) {
-                            request1(list.get(position).getSid());
+                            requestShare(list.get(position).getSid());
                             isRequest = false;
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -127,10 +127,10 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
         });
         myRecycler.setLayoutManager(new LinearLayoutManager(this));
         myRecycler.setAdapter(adapter);
-        request2();
+        request();
     }
 
-    public void request1(int sid) {
+    public void requestShare(int sid) {
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap("sid", String.format("%s", sid));
         MyOkHttpUtils.postOkHttp(mContext, Api.SHARE, map, new StringCallback() {
@@ -179,7 +179,7 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
         title.setText("软文分享");
     }
 
-    public void request2() {
+    public void request() {
         Map<String, String> map = MyOkHttpUtils.getMap("page", "" + page);
         MyOkHttpUtils.postOkHttp(mContext, Api.WEN, map, new StringCallback() {
 
@@ -223,14 +223,14 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
             refreshLayout.finishLoadMore();
         } else {
             page++;
-            request2();
+            request();
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        request2();
+        request();
     }
 
     @Override

@@ -118,7 +118,7 @@ public class ShopDetailsActivity extends BaseActivity {
                 keep();
                 break;
             case R.id.tv_buy:
-                request(id);
+                requestSureOrder(id);
                 break;
             case R.id.iv_share:
             case R.id.tv_share:
@@ -158,7 +158,7 @@ public class ShopDetailsActivity extends BaseActivity {
         }
     }
 
-    public void request(int id) {
+    public void requestSureOrder(int id) {
         showLoadingDialog("请求中");
         Map<String, String> param = MyOkHttpUtils.getMap("goods_id", "" + id);
         MyOkHttpUtils.postOkHttp(mContext, Api.SUREORDER, param, new StringCallback() {

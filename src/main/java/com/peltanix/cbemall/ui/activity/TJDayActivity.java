@@ -72,7 +72,7 @@ public class TJDayActivity extends BaseActivity implements OnRefreshLoadMoreList
     @Override
     public void doWork() {
         super.doWork();
-        // Injection must run before initTitle and request2, because both read the time field.
+        // Injection must run before initTitle and request, because both read the time field.
         ARouter.getInstance().inject(this);
         initTitle();
         // Load-more and refresh are disabled, and no listener is registered here, so onLoadMore
@@ -135,7 +135,7 @@ public class TJDayActivity extends BaseActivity implements OnRefreshLoadMoreList
         myRecycler.setLayoutManager(new LinearLayoutManager(this));
         myRecycler.setAdapter(adapter);
 
-        request2();
+        request();
     }
 
     @BindView(R.id.statusBar)
@@ -176,7 +176,7 @@ public class TJDayActivity extends BaseActivity implements OnRefreshLoadMoreList
         tvTime.setText(time);
     }
 
-    public void request2() {
+    public void request() {
         // The day string is sent as-is as the only request parameter.
         Map<String, String> map = MyOkHttpUtils.getMap("time", time);
 
@@ -231,14 +231,14 @@ public class TJDayActivity extends BaseActivity implements OnRefreshLoadMoreList
             refreshlayout.finishLoadMore();
         } else {
             page++;
-            request2();
+            request();
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
-        request2();
+        request();
     }
 
 

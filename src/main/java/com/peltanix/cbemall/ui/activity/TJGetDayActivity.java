@@ -130,7 +130,7 @@ public class TJGetDayActivity extends BaseActivity implements OnRefreshLoadMoreL
         title.setText("月日利润统计");
     }
 
-    public void request2() {
+    public void request() {
         Map<String, String> map = MyOkHttpUtils.getMap("time", time);
         showLoadingDialog("请求中");
         // The server is expected to return code "0" with a data array. Any other code only shows a
@@ -190,14 +190,14 @@ public class TJGetDayActivity extends BaseActivity implements OnRefreshLoadMoreL
             refreshlayout.finishLoadMore();
         } else {
             page++;
-            request2();
+            request();
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
-        request2();
+        request();
     }
 
     @OnClick(R.id.backLayout)

@@ -134,7 +134,7 @@ public class TJMonthActivity extends BaseActivity implements OnRefreshLoadMoreLi
      * Posts the current page number; the response replaces the list when page is 1 and appends to
      * it otherwise.
      */
-    public void request2() {
+    public void request() {
         Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
         showLoadingDialog("请求中");
         MyOkHttpUtils.postOkHttp(mContext, Api.MONTH, map, new StringCallback() {
@@ -200,14 +200,14 @@ public class TJMonthActivity extends BaseActivity implements OnRefreshLoadMoreLi
             refreshLayout.finishLoadMore();
         } else {
             page++;
-            request2();
+            request();
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        request2();
+        request();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class TXLogActivity extends BaseActivity implements OnRefreshLoadMoreList
     title.setText("提现明细");
   }
 
-  public void request2() {
+  public void request() {
     Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
     showLoadingDialog("请求中");
     MyOkHttpUtils.postOkHttp(mContext, Api.TXLOG, map, new StringCallback() {
@@ -204,14 +204,14 @@ public class TXLogActivity extends BaseActivity implements OnRefreshLoadMoreList
       refreshLayout.finishLoadMore();
     } else {
       page++;
-      request2();
+      request();
     }
   }
 
   @Override
   public void onRefresh(RefreshLayout refreshLayout) {
     page = 1;
-    request2();
+    request();
   }
 
   @Override

@@ -90,7 +90,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
         myRecycler.setLayoutManager(new LinearLayoutManager(this));
         // The first load is made directly because the tab listener is not attached yet, so
         // selecting the first tab fires no request.
-        request2();
+        request();
     }
 
     private void initTitle() {
@@ -147,7 +147,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
 
     int page = 1;
 
-    public void request2() {
+    public void request() {
         // Page and type are sent as decimal strings, for example page=2 and type=3.
         Map<String, String> params = MyOkHttpUtils.getMap("page", page + "");
         params.put("type", type + "");
@@ -226,7 +226,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     if (isRequest) {
-                                        request1(list.get(position).getSid());
+                                        requestShare(list.get(position).getSid());
                                         isRequest = false;
                                         new Handler().postDelayed(() -> isRequest = true, 1000);
                                     }
@@ -265,7 +265,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
         });
     }
 
-    public void request1(int sid) {
+    public void requestShare(int sid) {
         showLoadingDialog("请求中");
         // sid is sent as its decimal string, for example 15 becomes "15".
         MyOkHttpUtils.postOkHttp(mContext, Api.SHARE, MyOkHttpUtils.getMap("sid", String.format("%s", sid)), new StringCallback() {
@@ -329,7 +329,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
             // Page resets to 1 so the response rebuilds the adapter and clears the previous tab's
             // rows.
             page = 1;
-            request2();
+            request();
         }
 
         @Override
@@ -362,7 +362,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
             refreshlayout.finishLoadMore();
         } else {
             page++;
-            request2();
+            request();
         }
     }
 
@@ -370,7 +370,7 @@ public class TabShareSuActvity extends BaseActivity implements OnRefreshLoadMore
     public void onRefresh(RefreshLayout refreshlayout) {
         // Refresh restarts at page 1, which also rebuilds the adapter for the current type.
         page = 1;
-        request2();
+        request();
     }
 
 

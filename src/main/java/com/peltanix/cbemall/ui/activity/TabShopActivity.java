@@ -171,7 +171,7 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
                                         shopTypeAdapter.notifyDataSetChanged();
                                         page = 1;
                                         tvSearch.setText("");
-                                        request2();
+                                        requestGoods();
                                     }
                                 }
                             });
@@ -206,7 +206,7 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 }
                 // A search starts again at page 1, so its result replaces the list.
                 page = 1;
-                request2();
+                requestGoods();
                 break;
         }
     }
@@ -218,14 +218,14 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
             refreshLayout.finishLoadMore();
         } else {
             page++;
-            request2();
+            requestGoods();
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        request2();
+        requestGoods();
     }
 
 
@@ -233,7 +233,7 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
      * Loads one page of goods for cid, adding the trimmed keyword only when it is non-empty; e.g.
      * page=2, cid=5 sends "page"="2", "cid"="5".
      */
-    public void request2() {
+    public void requestGoods() {
         //展示加载小圆圈
         showLoadingDialog("请求中");
         Map<String, String> type1 = MyOkHttpUtils.getMap("page", page + "");

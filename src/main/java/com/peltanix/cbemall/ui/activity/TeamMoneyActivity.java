@@ -151,7 +151,7 @@ public class TeamMoneyActivity extends BaseActivity implements OnRefreshLoadMore
     /**
      * Requests one page of records; only "page" is sent.
      */
-    public void request2() {
+    public void request() {
         Map<String, String> type = MyOkHttpUtils.getMap("page", page + "");
         showLoadingDialog("请求中");
         MyOkHttpUtils.postOkHttp(mContext, Api.TEAM_MONEY, type, new StringCallback() {
@@ -217,7 +217,7 @@ public class TeamMoneyActivity extends BaseActivity implements OnRefreshLoadMore
             refreshLayout.finishLoadMore();
         } else {
             page++;
-            request2();
+            request();
         }
     }
 
@@ -225,6 +225,6 @@ public class TeamMoneyActivity extends BaseActivity implements OnRefreshLoadMore
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh always restarts from page 1, which clears the list once the response arrives.
         page = 1;
-        request2();
+        request();
     }
 }

@@ -150,7 +150,7 @@ public class TiXianActivity extends BaseActivity {
         return R.layout.activity_tixian;
     }
 
-    public void request1() {
+    public void requestMoney() {
         showLoadingDialog("请求中");
         MyOkHttpUtils.postOkHttp(mContext, Api.MONEY, new HashMap<>(), new StringCallback() {
             @Override
@@ -193,7 +193,7 @@ public class TiXianActivity extends BaseActivity {
         // resume. This picks up changes made in the card or binding screens opened from here.
         if (null != llTeam) {
             request();
-            request1();
+            requestMoney();
         }
     }
 
@@ -405,8 +405,8 @@ public class TiXianActivity extends BaseActivity {
             intSelected = selected;
         }
 
-        // This reads from data without a null check, so callers must call it only after request1
-        // has filled data. The click handlers guard with data != null, and request1 assigns data
+        // This reads from data without a null check, so callers must call it only after requestMoney
+        // has filled data. The click handlers guard with data != null, and requestMoney assigns data
         // just before calling it.
         switch (intSelected) {
             case 1:

@@ -122,7 +122,7 @@ public class CouponsListFragment extends BaseFragment implements OnRefreshLoadMo
         myRecycler.setAdapter(adapter);
         // The first page is requested before the refresh listener is attached, so this initial
         // load does not go through onRefresh.
-        request1();
+        request();
         refreshLayout.setTop(1);
         refreshLayout.setOnRefreshLoadMoreListener(this);
     }
@@ -131,7 +131,7 @@ public class CouponsListFragment extends BaseFragment implements OnRefreshLoadMo
      * Sends the current page and type; the caller sets page first (1 for refresh, incremented for
      * load-more).
      */
-    public void request1() {
+    public void request() {
         Map<String, String> map = MyOkHttpUtils.getMap("page",page+"");
         map.put("type",type+"");
         MyOkHttpUtils.postOkHttp(getContext(), Api.MY_COUPON, map, new StringCallback() {
@@ -199,7 +199,7 @@ public class CouponsListFragment extends BaseFragment implements OnRefreshLoadMo
             refreshLayout.finishLoadMore();
         } else {
             page++;
-            request1();
+            request();
         }
     }
 
@@ -207,6 +207,6 @@ public class CouponsListFragment extends BaseFragment implements OnRefreshLoadMo
     public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 makes the response clear the old items instead of appending to them.
         page = 1;
-        request1();
+        request();
     }
 }

@@ -71,7 +71,7 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
      */
     List<HomeBean.DataBean.SpecialBean> special;
     /**
-     * Shared with adapter3 and changed in place by request2.
+     * Shared with adapter3 and changed in place by requestNewGoods.
      */
     private List<HomeGoodsBean.DataBean.ListBean> dataList = new ArrayList<>();
     @BindView(R.id.iv_shouCang)
@@ -148,15 +148,15 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Item child clicks send a goods_id to sureOrder and open order confirmation;
                 // whole-item clicks, set in initView, open the goods details.
-                request(dataList.get(position).getGoods_id());
+                requestSureOrder(dataList.get(position).getGoods_id());
             }
         });
         recycleShop.setAdapter(adapter3);
         initView();
-        // request loads the home sections; request2 loads page 1 of new goods. The two run
+        // request loads the home sections; requestNewGoods loads page 1 of new goods. The two run
         // independently and may finish in either order.
         request();
-        request2();
+        requestNewGoods();
 
 
         // Focusing the scroll container on start keeps a nested RecyclerView from taking focus and
@@ -188,7 +188,7 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
      * Builds an order preview for one goods id behind a loading dialog, which is hidden on both
      * error and response.
      */
-    public void request(int id) {
+    public void requestSureOrder(int id) {
         // 商品id
         showLoadingDialog("请求中");
         Map<String, String> map = MyOkHttpUtils.getMap("goods_id", id + "");
@@ -251,7 +251,7 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
 
     /**
      * The home request carries no parameters. Its error path stops the refresh spinner, but a
-     * successful response leaves stopping it to request2.
+     * successful response leaves stopping it to requestNewGoods.
      */
     public void request() {
         MyOkHttpUtils.postOkHttp(getActivity(), Api.HOME, new HashMap<>(), new StringCallback() {
@@ -336,7 +336,7 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
      * Loads one page of new goods for the current page number. Both outcomes re-enable refresh and
      * load-more, which onRefresh and onLoadMore turned off.
      */
-    public void request2() {
+    public void requestNewGoods() {
         Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
         MyOkHttpUtils.postOkHttp(getActivity(), Api.NEWGOODS, map, new StringCallback() {
             @Override
@@ -473,19 +473,19 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Refresh is disabled while the page loads so a pull cannot reset page mid-request;
-        // request2 re-enables it.
+        // requestNewGoods re-enables it.
         page++;
-        request2();
+        requestNewGoods();
         refreshLayout.setEnableRefresh(false);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        // Load-more is blocked until request2 returns; both sections reload, and only the goods
+        // Load-more is blocked until requestNewGoods returns; both sections reload, and only the goods
         // list is reset to page 1.
         refreshLayout.setEnableLoadMore(false);
         request();
-        request2();
+        requestNewGoods();
     }
 }

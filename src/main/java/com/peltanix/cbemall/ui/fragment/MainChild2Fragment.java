@@ -155,14 +155,14 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
                 // Both requests fire every time the fragment becomes visible, and the list starts
                 // again at page 1 when the user comes back to it.
                 page = 1;
-                request1();
-                request2();
+                requestPics();
+                requestCourses();
             }
         }
     }
 
     //顶部两张图片
-    public void request1() {
+    public void requestPics() {
         MyOkHttpUtils.postOkHttp(getActivity(), Api.PIC, new HashMap<String, String>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -197,7 +197,7 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
     int page = 1;
     int totalPage = 1;
 
-    public void request2() {
+    public void requestCourses() {
         // Only the current page number is sent as the request parameter.
         Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
         MyOkHttpUtils.postOkHttp(getActivity(), Api.COURSE, map, new StringCallback() {
@@ -250,7 +250,7 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
             refreshLayout.finishLoadMore();
         } else {
             page++;
-            request2();
+            requestCourses();
         }
     }
 
@@ -259,8 +259,8 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
         // The page is reset before the requests, so setMyAdapter clears the list when the page 1
         // response arrives.
         page = 1;
-        request1();
-        request2();
+        requestPics();
+        requestCourses();
     }
 
     @Override

@@ -151,7 +151,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
                         {
                             // The request goes out before the flag is cleared. The Handler posts
                             // the reset back to this thread after 1000 ms.
-                            request1(list.get(position).getSid());
+                            requestShare(list.get(position).getSid());
                             isRequest = false;
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -203,17 +203,16 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
                 StatusBarUtils.setLightStatusBar(getActivity(), true);
                 // The hot list starts again at page 1, so rows loaded before are replaced.
                 page = 1;
-                request1();
-                request2();
+                requestPics();
+                requestHot();
             }
         }
     }
 
     /**
-     * Loads the four banner images. With no arguments it is the refresh request; the one-argument
-     * overload is the share request for a single item.
+     * Loads the four banner images.
      */
-    public void request1() {
+    public void requestPics() {
         MyOkHttpUtils.postOkHttp(getActivity(), Api.SHAREPIC, new HashMap<>(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -258,7 +257,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
      * Page 1 replaces the list, and any higher page appends to it. For example, page 2 adds its
      * items after those of page 1.
      */
-    public void request2() {
+    public void requestHot() {
         MyOkHttpUtils.postOkHttp(getActivity(), Api.HOT, MyOkHttpUtils.getMap("page", "" + page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -301,7 +300,7 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
      * Asks the server for share data for one item and opens ShareDialog3 with it. A loading dialog
      * covers the whole call and is hidden on both error and response.
      */
-    public void request1(int sid) {
+    public void requestShare(int sid) {
         showLoadingDialog("请求中");
         MyOkHttpUtils.postOkHttp(getContext(), Api.SHARE, MyOkHttpUtils.getMap("sid", String.format("%s", sid)), new StringCallback() {
             @Override
@@ -362,18 +361,18 @@ public class MainChild3Fragment extends BaseFragment implements OnRefreshLoadMor
         {
             refreshLayout.finishLoadMore();
         }else {
-            // The page is raised before request2 runs, because request2 reads the field to choose
+            // The page is raised before requestHot runs, because requestHot reads the field to choose
             // the page it asks for.
             page+=1;
-            request2();
+            requestHot();
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The page is reset first, so request2 fetches page 1 and clears the old list.
+        // The page is reset first, so requestHot fetches page 1 and clears the old list.
         page =1;
-        request1();
-        request2();
+        requestPics();
+        requestHot();
     }
 }

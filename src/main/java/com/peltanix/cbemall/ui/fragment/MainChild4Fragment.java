@@ -167,7 +167,7 @@ public class MainChild4Fragment extends BaseFragment {
         // first layout; setUserVisibleHint below requests without this check.
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getToken(getContext())))
             //收益
-            request1();
+            request();
 
     }
 
@@ -176,7 +176,7 @@ public class MainChild4Fragment extends BaseFragment {
      * toasts the server message, and an unparsable body toasts a generic failure. Network errors
      * are silently ignored.
      */
-    public void request1() {
+    public void request() {
         Map<String, String> params = new HashMap<>();
         MyOkHttpUtils.postOkHttp(getActivity(), Api.MONEY, params, new StringCallback() {
             @Override
@@ -202,7 +202,7 @@ public class MainChild4Fragment extends BaseFragment {
 
 
     /**
-     * Called directly from request1 and also by EventBus for any posted MainChild4FragmentBean
+     * Called directly from request and also by EventBus for any posted MainChild4FragmentBean
      * while this fragment is resumed.
      */
     @Subscribe
@@ -228,7 +228,7 @@ public class MainChild4Fragment extends BaseFragment {
         if (isVisibleToUser && getActivity() != null) {
             //设置字体颜色
             StatusBarUtils.setLightStatusBar(getActivity(), true);
-            request1();
+            request();
         }
     }
 
