@@ -10,10 +10,10 @@ import android.webkit.WebViewClient;
 public class WebViewUtils {
 
     /**
-     * Settings for a WebView inside a dialog: scripts on, page fitted to the view's width, links
+     * Settings for a WebView: scripts on, page fitted to the view's width, links
      * open in the same view.
      */
-    public static void init2(WebView webView) {
+    public static void init(WebView webView) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDefaultTextEncodingName("utf-8");

@@ -166,16 +166,16 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
                         hideLoadingDialog();
                     }
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         hideLoadingDialog();
-                        AreaBean bean = JsonUtils.parseByGson(s, AreaBean.class);
+                        AreaBean bean = JsonUtils.parseByGson(response, AreaBean.class);
                         if (bean != null){
                             if (HttpResponse.SUCCESS.equals(bean.getCode())){
                                 List<AreaBean.DataBean> data = bean.getData();
                                 if (data != null && data.size() > 0){
-                                    for (int i1 = 0; i1 < data.size(); i1++) {
-                                        if (data.get(i1).getSid() == cid){
-                                            truePosition = i1;
+                                    for (int i = 0; i < data.size(); i++) {
+                                        if (data.get(i).getSid() == cid){
+                                            truePosition = i;
                                         }
                                     }
                                     tv_area.setText(String.format("%s", data.get(truePosition).getName()));
@@ -184,12 +184,12 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
                                     recycler.setAdapter(shopTypeAdapter);
                                     shopTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                         @Override
-                                        public void onItemClick(BaseQuickAdapter adapter, View view, int position1) {
-                                            if (!data.get(position1).isSelected()) {
-                                                cid = data.get(position1).getSid();
+                                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                                            if (!data.get(position).isSelected()) {
+                                                cid = data.get(position).getSid();
                                                 data.get(truePosition).setSelected(false);
-                                                data.get(position1).setSelected(true);
-                                                truePosition = position1;
+                                                data.get(position).setSelected(true);
+                                                truePosition = position;
                                                 shopTypeAdapter.notifyDataSetChanged();
                                                 tv_area.setText(String.format("%s", data.get(truePosition).getName()));
                                                 page = 1;
@@ -255,11 +255,11 @@ public class AreaActivity extends BaseActivity implements OnRefreshLoadMoreListe
                         refreshLayout.finishLoadMore();
                     }
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         hideLoadingDialog();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        HomeGoodsBean bean = JsonUtils.parseByGson(s, HomeGoodsBean.class);
+                        HomeGoodsBean bean = JsonUtils.parseByGson(response, HomeGoodsBean.class);
                         if (bean != null){
                             if (HttpResponse.SUCCESS.equals(bean.getCode())){
                                 HomeGoodsBean.DataBean data = bean.getData();

@@ -104,7 +104,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     double goodMoney;//商品单价
     int num = 1;
     int addressId = -1;
-    CouponBean.DataBean.ListBean bean;
+    CouponBean.DataBean.ListBean coupon;
 
     public static void start(ConfirmOrderBean.DataBean data) {
         ARouter.getInstance()
@@ -208,7 +208,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     CouponBean.DataBean.ListBean bean = (CouponBean.DataBean.ListBean) data.getSerializableExtra("data");
                     if (bean != null) {
                         tvOrderCoupon.setText(String.format("-%s", bean.getW_reduce()));
-                        this.bean=bean;
+                        this.coupon=bean;
                         tvNumMoney.setText(String.format("%s", total()));
                     }
                 }
@@ -221,7 +221,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     private double total() {
         double sum = MyMath.mul(goodMoney, num);
-        return bean == null ? sum : MyMath.sub(sum, Double.parseDouble(bean.getW_reduce()));
+        return coupon == null ? sum : MyMath.sub(sum, Double.parseDouble(coupon.getW_reduce()));
     }
 
     private void setGoods(ConfirmOrderBean.DataBean.GoodsBean goods) {
@@ -260,8 +260,8 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("num", String.format("%s", num));
         map.put("address_id", String.format("%s", addressId));
         map.put("remark", String.format("%s", et.getText().toString().trim()));
-        if (bean!=null)
-            map.put("coupon_id",""+bean.getId());
+        if (coupon!=null)
+            map.put("coupon_id",""+coupon.getId());
         MyOkHttpUtils.postOkHttp(mContext, Api.ADD_ORDER, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -212,16 +212,14 @@ public class ConsumerMoneyActivity extends BaseActivity implements OnRefreshLoad
                 if (moneyLogBean!=null){
 
                     if (HttpResponse.SUCCESS.equals(moneyLogBean.getCode())){
-                        // This local list shadows the field; the outer list is reached via
-                        // ConsumerMoneyActivity.this.list.
-                        List<MoneyLogBean.DataBean.ListBean> list= moneyLogBean.getData().getList();
+                        List<MoneyLogBean.DataBean.ListBean> datas= moneyLogBean.getData().getList();
 
                         // Only page 1 clears old rows and decides the empty view; later pages only
                         // append, so an empty later page leaves existing rows visible.
                         if(page==1){
-                            ConsumerMoneyActivity.this.list.clear();
+                            list.clear();
 
-                            if (list==null||list.size()==0){
+                            if (datas==null||datas.size()==0){
                                 findViewById(R.id.rl_noData).setVisibility(View.VISIBLE);
                                 refreshLayout.setEnableLoadMore(false);
                             }else {
@@ -232,8 +230,8 @@ public class ConsumerMoneyActivity extends BaseActivity implements OnRefreshLoad
 
                         }
 
-                        if (list != null) {
-                            ConsumerMoneyActivity.this.list.addAll(list);
+                        if (datas != null) {
+                            list.addAll(datas);
                         }
                         // Replaced on every success; onLoadMore compares page against it with
                         // equality, so a page count of 0 or less never stops loading.

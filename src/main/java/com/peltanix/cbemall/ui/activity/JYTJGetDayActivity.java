@@ -109,7 +109,7 @@ public class JYTJGetDayActivity extends BaseActivity implements OnRefreshLoadMor
         myRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter BaseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes the row's own time value as the date for the day-detail screen.
                 JYTJDayActivity.start(list.get(position).getTime());
             }

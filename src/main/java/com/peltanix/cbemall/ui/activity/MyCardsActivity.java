@@ -133,7 +133,7 @@ public class MyCardsActivity extends BaseActivity {
                                             @Override
                                             public void onItemClick(Object object, int position) {
                                                 if(position == 0){
-                                                    delAddress("" + item.getCard_id());
+                                                    delCard("" + item.getCard_id());
                                                 }
                                             }
                                         }).show();
@@ -158,9 +158,9 @@ public class MyCardsActivity extends BaseActivity {
         });
     }
 
-    private void delAddress(String address_id){
+    private void delCard(String cardId){
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, Api.DELBANK, MyOkHttpUtils.getMap("card_id", address_id), new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.DELBANK, MyOkHttpUtils.getMap("card_id", cardId), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

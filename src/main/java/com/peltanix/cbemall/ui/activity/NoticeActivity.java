@@ -134,9 +134,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
                         // Page 1 replaces the list, and later pages append. An empty first page
                         // shows the no-data view and turns off load-more.
                         if (page == 1) {
-                            // This clears the field list, which the adapter holds, not the local
-                            // list1.
-                            NoticeActivity.this.list.clear();
+                            list.clear();
                             if (list1 == null || list1.size() == 0) {
                                 findViewById(R.id.rl_noData).setVisibility(View.VISIBLE);
                                 refreshLayout.setEnableLoadMore(false);
@@ -146,8 +144,6 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
                             }
                         }
                         if (list1 != null) {
-                            // Here list is the activity field, because the callback declares no
-                            // local named list.
                             list.addAll(list1);
                         }
                         // totalPage is refreshed on every successful response, so onLoadMore

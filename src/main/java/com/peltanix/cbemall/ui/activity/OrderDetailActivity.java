@@ -159,7 +159,7 @@ public class OrderDetailActivity extends BaseActivity {
                             case 0:
                                 //未付款
                                 llNoPay.setVisibility(View.VISIBLE);
-                                tvNoPay.setText(String.format("请在%s前完成支付，超过时间订单自动取消", OrderDetailActivity.times(data.getTime())));
+                                tvNoPay.setText(String.format("请在%s前完成支付，超过时间订单自动取消", formatTime(data.getTime())));
                                 tv1.setVisibility(View.GONE);
                                 tv2.setText("去支付");
                                 llButton.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class OrderDetailActivity extends BaseActivity {
         });
     }
 
-    public static String times(int s) {
+    public static String formatTime(int s) {
         long lt = s;
         lt = lt * 1000;
         Date date = new Date(lt);

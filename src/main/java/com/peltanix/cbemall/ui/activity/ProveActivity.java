@@ -76,7 +76,7 @@ public class ProveActivity extends BaseActivity {
         request();
     }
 
-    private String setTc(String s1) {
+    private String redText(String s1) {
         return String.format("<font color=#f43022>%s</font>", TextUtils.htmlEncode(String.valueOf(s1)));
     }
 
@@ -129,7 +129,7 @@ public class ProveActivity extends BaseActivity {
                                 level = "合伙人V5";
                                 break;
                         }
-                        tvContent.setText(Html.fromHtml(String.format("兹授权%s先生/女士，<br></br>身份证号码：%s，为乐享购跨境电商运营中心%s%s", setTc(data.getReal_name()), TextUtils.htmlEncode(String.valueOf(data.getId_card())), setTc(level), "，合伙人开展业务需遵守《推广协议》，我运营中心合伙人业务政策及乐享购APP公示的各项规定。本授权有效同被授权人的乐享购APP账户使用期限。特此授权！")));
+                        tvContent.setText(Html.fromHtml(String.format("兹授权%s先生/女士，<br></br>身份证号码：%s，为乐享购跨境电商运营中心%s%s", redText(data.getReal_name()), TextUtils.htmlEncode(String.valueOf(data.getId_card())), redText(level), "，合伙人开展业务需遵守《推广协议》，我运营中心合伙人业务政策及乐享购APP公示的各项规定。本授权有效同被授权人的乐享购APP账户使用期限。特此授权！")));
                         tvTime.setText(String.format("乐享购跨境电商运营中心\n%s年%s月%s日", data.getRen_time_y(), data.getRen_time_m(), data.getRen_time_d()));
                         ViewUtils.loadImage(mContext, data.getZ(), iv2);
                     } else {

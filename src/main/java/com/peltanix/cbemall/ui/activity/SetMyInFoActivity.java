@@ -122,10 +122,10 @@ public class SetMyInFoActivity extends BaseActivity {
         // Masks the middle of the number: "13812345678" shows as "138******5678". A mobile shorter
         // than 11 characters is shown as it is.
         if (mobile != null && mobile.length() >= 11) {
-            String substring = mobile.substring(0, 3);
-            String substring1 = mobile.substring(7, 11);
+            String start = mobile.substring(0, 3);
+            String end = mobile.substring(7, 11);
 
-            tvPhone.setText(String.format("%s******%s", substring, substring1));
+            tvPhone.setText(String.format("%s******%s", start, end));
         } else {
             tvPhone.setText(mobile);
         }
@@ -295,7 +295,7 @@ public class SetMyInFoActivity extends BaseActivity {
                         // reply shows a toast.
                         if (bean != null) {
                             if (HttpResponse.SUCCESS.equals(bean.getCode())) {
-                                setivUserIcon(MyOkHttpUtils.getMap("avatar", bean.getData()));
+                                setAvatar(MyOkHttpUtils.getMap("avatar", bean.getData()));
                             }
                         } else {
                             showToast("设置失败");
@@ -310,7 +310,7 @@ public class SetMyInFoActivity extends BaseActivity {
      * Sends the avatar field to the profile endpoint and, on success, fetches the profile again so
      * the new image and cache are refreshed.
      */
-    public void setivUserIcon(Map<String, String> map) {
+    public void setAvatar(Map<String, String> map) {
         showLoadingDialog("请求中");
         MyOkHttpUtils.postOkHttp(mContext, Api.SET_USERINFO, map, new StringCallback() {
             @Override
@@ -337,15 +337,15 @@ public class SetMyInFoActivity extends BaseActivity {
      * Skips the refresh on the first onStart, because doWork already requests; later starts, such
      * as returning from the phone or verification screens, fetch again.
      */
-    boolean one = false;
+    boolean started = false;
 
     @Override
     protected void onStart() {
         super.onStart();
-        if (backLayout != null && one) {
+        if (backLayout != null && started) {
             request();
         } else {
-            one = true;
+            started = true;
         }
     }
 

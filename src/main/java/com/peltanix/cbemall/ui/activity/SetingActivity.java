@@ -68,7 +68,7 @@ public class SetingActivity extends BaseActivity {
     @BindView(R.id.tv_App)
     TextView tvApp;
 
-    private boolean oneIn = true;
+    private boolean firstResume = true;
 
     public static void start() {
         ARouter.getInstance()
@@ -158,8 +158,8 @@ public class SetingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (oneIn) {
-            oneIn = false;
+        if (firstResume) {
+            firstResume = false;
         } else {
             request();
         }

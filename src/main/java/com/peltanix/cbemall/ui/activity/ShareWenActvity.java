@@ -198,11 +198,11 @@ public class ShareWenActvity extends BaseActivity implements OnRefreshLoadMoreLi
                 ShareWenBean bean = JsonUtils.parseByGson(response, ShareWenBean.class);
                 if (bean != null) {
                     if (HttpResponse.SUCCESS.equals(bean.getCode())) {
-                        List<ShareWenBean.DataBean.ListBean> t = bean.getData().getList();
+                        List<ShareWenBean.DataBean.ListBean> rows = bean.getData().getList();
                         if (page == 1) {
                             list.clear();
                         }
-                        list.addAll(t);
+                        list.addAll(rows);
                         totalPage = bean.getData().getPage();
                         adapter.notifyDataSetChanged();
                     } else {

@@ -192,13 +192,13 @@ public class TJDayActivity extends BaseActivity implements OnRefreshLoadMoreList
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int id) {
                 hideLoadingDialog();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 // A null parse result means the body was not valid JSON for the bean, and it is
                 // reported as a generic failure.
-                TJDayBean dayBean = JsonUtils.parseByGson(s, TJDayBean.class);
+                TJDayBean dayBean = JsonUtils.parseByGson(response, TJDayBean.class);
                 if (null == dayBean) {
                     showToast("获取失败");
                     return;

@@ -144,11 +144,11 @@ public class TJGetDayActivity extends BaseActivity implements OnRefreshLoadMoreL
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int id) {
                 hideLoadingDialog();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
-                TJGetDayBean dayBean = JsonUtils.parseByGson(s, TJGetDayBean.class);
+                TJGetDayBean dayBean = JsonUtils.parseByGson(response, TJGetDayBean.class);
                 if (null == dayBean) {
                     showToast("获取失败");
                     return;

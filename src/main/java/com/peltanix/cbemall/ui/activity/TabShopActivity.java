@@ -236,12 +236,12 @@ public class TabShopActivity extends BaseActivity implements OnRefreshLoadMoreLi
     public void requestGoods() {
         //展示加载小圆圈
         showLoadingDialog("请求中");
-        Map<String, String> type1 = MyOkHttpUtils.getMap("page", page + "");
-        type1.put("cid", cid + "");
+        Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
+        map.put("cid", cid + "");
         if (!TextUtils.isEmpty(tvSearch.getText().toString().trim())) {
-            type1.put("keyword", tvSearch.getText().toString().trim());
+            map.put("keyword", tvSearch.getText().toString().trim());
         }
-        MyOkHttpUtils.postOkHttp(mContext, Api.GOODSBYCATE, type1, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.GOODSBYCATE, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingDialog();

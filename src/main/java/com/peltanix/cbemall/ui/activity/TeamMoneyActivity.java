@@ -152,9 +152,9 @@ public class TeamMoneyActivity extends BaseActivity implements OnRefreshLoadMore
      * Requests one page of records; only "page" is sent.
      */
     public void request() {
-        Map<String, String> type = MyOkHttpUtils.getMap("page", page + "");
+        Map<String, String> map = MyOkHttpUtils.getMap("page", page + "");
         showLoadingDialog("请求中");
-        MyOkHttpUtils.postOkHttp(mContext, Api.TEAM_MONEY, type, new StringCallback() {
+        MyOkHttpUtils.postOkHttp(mContext, Api.TEAM_MONEY, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // a page that failed is asked for again by the next load-more

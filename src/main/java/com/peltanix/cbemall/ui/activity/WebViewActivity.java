@@ -90,7 +90,7 @@ public class WebViewActivity extends BaseActivity {
         super.doWork();
         ARouter.getInstance().inject(this);
         initTitle();
-        WebViewUtils.init2(webView);
+        WebViewUtils.init(webView);
         webView.setWebViewClient(new WebViewClient());
         switch (type) {
             case 1:

@@ -64,7 +64,7 @@ public class DoubleDatePickerDialog extends Dialog {
         ll_start.setSelected(true);
         // The +1 turns the zero-based month into a calendar month. For example, month 0 of 2021
         // with day 5 prints 2021-01-05.
-        tv_end.setText(String.format("%s-%s-%s",setO(endData.getYear()),setO(endData.getMonth()+1),setO(endData.getDay())));
+        tv_end.setText(String.format("%s-%s-%s",twoDigits(endData.getYear()),twoDigits(endData.getMonth()+1),twoDigits(endData.getDay())));
         mcv.state().edit()
                 .setMinimumDate(startData)
                 .setMaximumDate(endData)
@@ -113,10 +113,10 @@ public class DoubleDatePickerDialog extends Dialog {
                 // Nothing here enforces that the start date is on or before the end date.
                 if(ll_start.isSelected()){
                     startData=date;
-                    tv_start.setText(String.format("%s-%s-%s",setO(startData.getYear()),setO(startData.getMonth()+1),setO(startData.getDay())));
+                    tv_start.setText(String.format("%s-%s-%s",twoDigits(startData.getYear()),twoDigits(startData.getMonth()+1),twoDigits(startData.getDay())));
                 }else {
                     endData=date;
-                    tv_end.setText(String.format("%s-%s-%s",setO(endData.getYear()),setO(endData.getMonth()+1),setO(endData.getDay())));
+                    tv_end.setText(String.format("%s-%s-%s",twoDigits(endData.getYear()),twoDigits(endData.getMonth()+1),twoDigits(endData.getDay())));
                 }
             }
         });
@@ -148,7 +148,7 @@ public class DoubleDatePickerDialog extends Dialog {
     }
 
     // Pads a date field to two digits
-    private String setO(int i){
+    private String twoDigits(int i){
         // For example, 7 gives "07" and 2021 gives "2021", since the pattern only sets a minimum
         // width.
         return new DecimalFormat("00").format(i);

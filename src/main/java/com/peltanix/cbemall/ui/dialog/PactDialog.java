@@ -42,7 +42,7 @@ public class PactDialog extends Dialog {
         View v = View.inflate(mContext, R.layout.dialog_pact, null);
 
         WebView content = v.findViewById(R.id.news_content);
-        WebViewUtils.init2(content);
+        WebViewUtils.init(content);
         // news_content is null when the two-argument constructor is used.
         WebViewUtils.setH5Data(content, news_content);
 

@@ -219,11 +219,11 @@ public class ShareDialog extends Dialog {
         if (!isShowing()) {
             show();
 
-            WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 
-            localLayoutParams.width = DisplayUtils.getDisplayWidth(mContext);
-            localLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-            getWindow().setAttributes(localLayoutParams);
+            layoutParams.width = DisplayUtils.getDisplayWidth(mContext);
+            layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            getWindow().setAttributes(layoutParams);
             getWindow().setGravity(Gravity.BOTTOM);
         }
     }
@@ -233,11 +233,11 @@ public class ShareDialog extends Dialog {
      * in a single call.
      */
     public static ShareDialog show(Context context, ShopDetailsBean.DataBean data, OnDialogClickListener listener) {
-        ShareDialog localLogoutDialog = new ShareDialog(context, R.style.CenterFullDialogStyle, data);
-        localLogoutDialog.setListener(listener);
-        localLogoutDialog.showDialog();
+        ShareDialog dialog = new ShareDialog(context, R.style.CenterFullDialogStyle, data);
+        dialog.setListener(listener);
+        dialog.showDialog();
 
-        return localLogoutDialog;
+        return dialog;
     }
 
     public interface OnDialogClickListener {

@@ -186,11 +186,11 @@ public class ShareDialog2 extends Dialog {
         if (!isShowing()) {
             show();
 
-            WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 
-            localLayoutParams.width = DisplayUtils.getDisplayWidth(mContext);
-            localLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-            getWindow().setAttributes(localLayoutParams);
+            layoutParams.width = DisplayUtils.getDisplayWidth(mContext);
+            layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            getWindow().setAttributes(layoutParams);
             getWindow().setGravity(Gravity.BOTTOM);
         }
     }
@@ -210,11 +210,11 @@ public class ShareDialog2 extends Dialog {
      * Requires a non-null data, since init() reads it in the constructor.
      */
     public static ShareDialog2 show(Context context, ShareBean.DataBean data, OnDialogClickListener listener) {
-        ShareDialog2 localLogoutDialog = new ShareDialog2(context, R.style.CenterFullDialogStyle, data);
-        localLogoutDialog.setListener(listener);
-        localLogoutDialog.showDialog();
+        ShareDialog2 dialog = new ShareDialog2(context, R.style.CenterFullDialogStyle, data);
+        dialog.setListener(listener);
+        dialog.showDialog();
 
-        return localLogoutDialog;
+        return dialog;
     }
 
     public interface OnDialogClickListener {

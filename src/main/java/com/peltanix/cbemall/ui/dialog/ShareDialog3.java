@@ -177,11 +177,11 @@ public class ShareDialog3 extends Dialog {
         if (!isShowing()) {
             show();
 
-            WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 
-            localLayoutParams.width = DisplayUtils.getDisplayWidth(mContext);
-            localLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-            getWindow().setAttributes(localLayoutParams);
+            layoutParams.width = DisplayUtils.getDisplayWidth(mContext);
+            layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            getWindow().setAttributes(layoutParams);
             getWindow().setGravity(Gravity.BOTTOM);
         }
     }
@@ -198,11 +198,11 @@ public class ShareDialog3 extends Dialog {
     }
 
     public static ShareDialog3 show(Context context, ShareBean.DataBean data, OnDialogClickListener listener) {
-        ShareDialog3 localLogoutDialog = new ShareDialog3(context, R.style.CenterFullDialogStyle, data);
-        localLogoutDialog.setListener(listener);
-        localLogoutDialog.showDialog();
+        ShareDialog3 dialog = new ShareDialog3(context, R.style.CenterFullDialogStyle, data);
+        dialog.setListener(listener);
+        dialog.showDialog();
 
-        return localLogoutDialog;
+        return dialog;
     }
 
     public interface OnDialogClickListener {

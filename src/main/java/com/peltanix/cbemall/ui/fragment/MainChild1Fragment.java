@@ -269,11 +269,11 @@ public class MainChild1Fragment extends BaseFragment implements OnRefreshLoadMor
                     if (HttpResponse.SUCCESS.equals(bean.getCode())) {
                         HomeBean.DataBean data = bean.getData();
                         //轮播
-                        List<HomeBean.DataBean.BannerBean> banner = data.getBanner();
+                        List<HomeBean.DataBean.BannerBean> banners = data.getBanner();
                         // Banner items are BannerBean objects; GlideImageLoader casts them back to
                         // read the picture.
-                        MainChild1Fragment.this.banner.setImages(banner);
-                        MainChild1Fragment.this.banner.start();
+                        banner.setImages(banners);
+                        banner.start();
                         //公告
                         List<HomeBean.DataBean.AdvertisingBean> advertising = data.getAdvertising();
 

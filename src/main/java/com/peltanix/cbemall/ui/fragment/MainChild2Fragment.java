@@ -104,7 +104,7 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
      * event or response does not touch cleared views.
      */
     @Subscribe
-    public void setIv1(PicBean.DataBean bean) {
+    public void showPics(PicBean.DataBean bean) {
         if (iv1 == null) {
             return;
         }
@@ -117,7 +117,7 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
      * is ignored.
      */
     @Subscribe
-    public void setMyAdapter(CourseListBean.DataBean bean) {
+    public void showCourses(CourseListBean.DataBean bean) {
         if (refreshLayout == null) {
             return;
         }
@@ -182,7 +182,7 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
                     // toast.
                     if (HttpResponse.SUCCESS.equals(result.getCode())) {
                         PicBean.DataBean dataBean = result.getData();
-                        setIv1(dataBean);
+                        showPics(dataBean);
                     } else {
                         showToast(result.getMsg());
                     }
@@ -215,7 +215,7 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
                         if (result != null) {
                             if (HttpResponse.SUCCESS.equals(result.getCode())) {
                                 CourseListBean.DataBean dataBean = result.getData();
-                                setMyAdapter(dataBean);
+                                showCourses(dataBean);
                             } else {
                                 showToast(result.getMsg());
                             }
@@ -256,7 +256,7 @@ public class MainChild2Fragment extends BaseFragment implements OnRefreshLoadMor
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The page is reset before the requests, so setMyAdapter clears the list when the page 1
+        // The page is reset before the requests, so showCourses clears the list when the page 1
         // response arrives.
         page = 1;
         requestPics();

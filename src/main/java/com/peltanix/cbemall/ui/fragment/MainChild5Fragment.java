@@ -206,7 +206,7 @@ public class MainChild5Fragment extends BaseFragment {
                 UserBean userBean = JsonUtils.parseByGson(response, UserBean.class);
                 if (userBean != null) {
                     if (HttpResponse.SUCCESS.equals(userBean.getCode())) {
-                        getShopInfo(userBean.getData());
+                        showUser(userBean.getData());
                         SharedPreferencesUtils.save(getActivity(), "userData", response);
                     } else {
                         showToast(userBean.getMsg());
@@ -249,7 +249,7 @@ public class MainChild5Fragment extends BaseFragment {
     UserBean.DataBean data;
 
     @Subscribe
-    public void getShopInfo(UserBean.DataBean data) {
+    public void showUser(UserBean.DataBean data) {
         // tvName is null when views are unbound, so a late response or event after the view is
         // destroyed does nothing and data is not stored.
         if (tvName == null) return;
@@ -260,8 +260,8 @@ public class MainChild5Fragment extends BaseFragment {
         String phone = data.getMobile();
         if (phone != null && phone.length() >= 11) {
             String head = phone.substring(0, 3);
-            String head2 = phone.substring(7, 11);
-            tvPhone.setText(String.format("%s******%s", head, head2));
+            String tail = phone.substring(7, 11);
+            tvPhone.setText(String.format("%s******%s", head, tail));
         } else {
             tvPhone.setText(phone);
         }

@@ -70,7 +70,7 @@ public class LoginHelper {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA media, int action, Map<String, String> map) {
                 // the returned map carries tokens and ids, so it is not logged
                 LogUtils.e("onComplete");
                 // The raw map goes to onComplete first, before the per-platform callback, so both
@@ -93,12 +93,12 @@ public class LoginHelper {
             }
 
             @Override
-            public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
                 LogUtils.e("onError");
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA platform, int i) {
+            public void onCancel(SHARE_MEDIA platform, int action) {
                 LogUtils.e("onCancel");
             }
         });
