@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: register, log in, reset the password, log out, and their refusals, from the app's start. */
+/** Register, log in, reset the password, log out, and their refusals, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private ShopState shop;

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The content screens (issue 4), each reached from the tabs as a user does. */
+/** The content screens, each reached from the tabs as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest {
 

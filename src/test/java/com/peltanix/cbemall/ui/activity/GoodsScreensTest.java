@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shopping screens (issue 5), each job from where the app starts it, against the shop stand-in. */
+/** The shopping screens, each opened from where the app opens it, against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsScreensTest {
     private ShopState st;

@@ -23,7 +23,6 @@ import com.peltanix.shopstub.ShopState;
 import com.peltanix.shopstub.User;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: categories, zones, goods, buying and the orders, from the start against the shop stand-in. */
+/** Categories, zones, goods, buying and the orders, from the start against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ShopOrdersTest {
@@ -302,8 +301,7 @@ public class ShopOrdersTest {
 
     /** Host.signIn and Host.post point the whole JVM at the shop again. */
     private static User signIn(String mobile) {
-        User user = Host.signIn(mobile);
-        return user;
+        return Host.signIn(mobile);
     }
 
     private static User address(User user) {
