@@ -10,7 +10,7 @@
 // - addorder: num 1..99, the address must be the user's own, the coupon (if sent) must be the user's, usable (status 1) and its condition ≤ the line; the coupon becomes used (status 2).
 // - usecoupon: the user's usable coupons whose condition ≤ "money" (the goods' unit price), oldest first, 5 a page; "special" is not a restriction here.
 // - a new order is unpaid (status 0); its pay deadline ("time") is 30 minutes after it was placed.
-// - payment is billing: the pay page answers unpaid and changes nothing; only markPaid / markShipped (called by a test) move an order on.
+// - payment is not connected: the pay page answers unpaid and changes nothing; only markPaid / markShipped (called by a test) move an order on.
 // - ispay: data 1 while the order is unpaid and before its deadline, else 0 with the reason.
 // - receive: only a shipped order (status 2) of the user becomes received (status 3).
 // - markShipped: carrier 顺丰速运, tracking number "SF" + (1000000000 + id), phone 95338, shipped now.

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -45,7 +46,8 @@ public class OkHttpUtils {
         return okHttpClient;
     }
 
-    public void runOnMain(Runnable runnable) {
-        mainHandler.post(runnable);
+    /** Runs what it is given on the main thread. */
+    public Executor getDelivery() {
+        return mainHandler::post;
     }
 }

@@ -27,7 +27,7 @@ public class RequestCall {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, final IOException e) {
-                utils.runOnMain(() -> callback.onError(c, e, 0));
+                utils.getDelivery().execute(() -> callback.onError(c, e, 0));
             }
 
             @Override
@@ -35,13 +35,13 @@ public class RequestCall {
                 try {
                     if (!response.isSuccessful()) {
                         final IOException e = new IOException("request failed, response's code is : " + response.code());
-                        utils.runOnMain(() -> callback.onError(c, e, 0));
+                        utils.getDelivery().execute(() -> callback.onError(c, e, 0));
                         return;
                     }
                     final Object result = callback.parseNetworkResponse(response, 0);
-                    utils.runOnMain(() -> callback.onResponse(result, 0));
+                    utils.getDelivery().execute(() -> callback.onResponse(result, 0));
                 } catch (final Exception e) {
-                    utils.runOnMain(() -> callback.onError(c, e, 0));
+                    utils.getDelivery().execute(() -> callback.onError(c, e, 0));
                 } finally {
                     response.close();
                 }

@@ -75,7 +75,7 @@ public class UpdataAPP {
                             done += n;
                             if (total > 0) {
                                 final int percent = (int) (done * 100 / total);
-                                http.runOnMain(new Runnable() {
+                                http.getDelivery().execute(new Runnable() {
                                     @Override
                                     public void run() {
                                         progressDialog.setProgress(percent);
@@ -84,7 +84,7 @@ public class UpdataAPP {
                             }
                         }
                     }
-                    http.runOnMain(new Runnable() {
+                    http.getDelivery().execute(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -97,7 +97,7 @@ public class UpdataAPP {
             }
 
             private void failed() {
-                http.runOnMain(new Runnable() {
+                http.getDelivery().execute(new Runnable() {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
