@@ -1,8 +1,9 @@
 package com.peltanix.cbemall.base;
 
 /**
- * The envelope every shop reply shares: {@code code} ("0" done, "1" refused, anything else means
- * the login is missing) and {@code msg}. Reply beans extend it and add their own {@code data}.
+ * The envelope every shop reply shares: {@code code} ("0" done, "1" refused, "2" and "201" no data,
+ * anything else means the login is missing) and {@code msg}. Reply beans extend it and add their
+ * own {@code data}.
  */
 public class BaseBean {
 
